@@ -93,7 +93,7 @@ public class challan extends get_fetch_update {
 
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -117,7 +117,7 @@ public class challan extends get_fetch_update {
                 gst.setText(rs.getString("gst"));
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -129,7 +129,7 @@ public class challan extends get_fetch_update {
                 cname.addItem(customerName);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -153,7 +153,7 @@ public class challan extends get_fetch_update {
                 iname.addItem(iname3);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -183,7 +183,7 @@ public class challan extends get_fetch_update {
 
             amount2 = 0;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1201,7 +1201,7 @@ public class challan extends get_fetch_update {
                 cartbutton.setEnabled(true);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     float total_opening_qty = 0, total_sale_qty = 0, orate = 0, remaining_quantity = 0, total_stock_qty = 0;
@@ -1243,7 +1243,7 @@ public class challan extends get_fetch_update {
                 total_stock_qty = 0;
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1287,7 +1287,7 @@ public class challan extends get_fetch_update {
             }
 
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1316,7 +1316,7 @@ public class challan extends get_fetch_update {
                 }
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1362,7 +1362,7 @@ public class challan extends get_fetch_update {
                 int netAmountValue = Integer.parseInt(netamount5);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     static int c = 0;
@@ -1494,7 +1494,7 @@ public class challan extends get_fetch_update {
             }
 
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
     }
@@ -1522,7 +1522,7 @@ public class challan extends get_fetch_update {
             }
             itemname = null;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
     }
@@ -1543,7 +1543,7 @@ public class challan extends get_fetch_update {
                         + "where item_name='" + rs.getString("item_name") + "'");
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
     }
@@ -1568,7 +1568,7 @@ public class challan extends get_fetch_update {
 
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1647,7 +1647,7 @@ public class challan extends get_fetch_update {
             gtopay.setText("" + topaytotal);
             reset();
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         iname.grabFocus();
@@ -1757,7 +1757,7 @@ public class challan extends get_fetch_update {
                 contact.setText("");
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -1872,7 +1872,7 @@ public class challan extends get_fetch_update {
                 item1 = rs.getString("item_code");
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         setVisible(false);
@@ -1904,7 +1904,7 @@ public class challan extends get_fetch_update {
             get_table_value();
 
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
     }
@@ -1985,7 +1985,7 @@ public class challan extends get_fetch_update {
                 bill.setText("" + firstBill);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2027,7 +2027,7 @@ public class challan extends get_fetch_update {
 
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2069,7 +2069,7 @@ public class challan extends get_fetch_update {
                 bill.setText("" + firstBill);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2087,7 +2087,7 @@ public class challan extends get_fetch_update {
                 bill.setText("" + firstBill);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2119,7 +2119,7 @@ public class challan extends get_fetch_update {
 
             amount2 = 0;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2154,7 +2154,7 @@ public class challan extends get_fetch_update {
 
             amount2 = 0;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2188,7 +2188,7 @@ public class challan extends get_fetch_update {
 
             amount2 = 0;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -2223,7 +2223,7 @@ public class challan extends get_fetch_update {
 
             amount2 = 0;
         } catch (SQLException ex) {
-            Logger.getLogger(bill.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

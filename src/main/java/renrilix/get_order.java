@@ -1,0 +1,28 @@
+package renrilix;
+
+import java.sql.ResultSet;
+
+import javax.swing.JFrame;
+
+/**
+ * Base of the program's own windows (bill_setting): the same database work as the internal
+ * frames, which it hands on to a get_fetch_update of its own.
+ */
+public class get_order extends JFrame {
+
+    private final get_fetch_update db = new get_fetch_update();
+    public ResultSet rs;
+
+    public void fetch_query(String sql) {
+        db.fetch_query(sql);
+        rs = db.rs;
+    }
+
+    public void insert_query(String sql) {
+        db.insert_query(sql);
+    }
+
+    public void update(String sql) {
+        db.update(sql);
+    }
+}

@@ -1,0 +1,258 @@
+package renrilix;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+/**
+ * Base of the tests: the program started from its main window, screens opened from its menu and
+ * driven on the event dispatch thread as a user drives them, their message dialogs read and closed
+ * and their print dialogs answered with Print; and a connection to the database for test data.
+ */
+public abstract class screen_test {
+
+    static main_window main;
+    static Connection db;
+    static final List<LogRecord> errors = new CopyOnWriteArrayList<>();
+    static final List<String> messages = new CopyOnWriteArrayList<>();
+    static final File pdf_folder = new File(System.getProperty("user.home"), "PDF");
+    final List<Window> opened = new ArrayList<>();
+
+    interface action {
+        void run() throws Exception;
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        if (main == null) {
+            db = get_fetch_update.connect();
+            Logger.getLogger("").addHandler(new Handler() {
+                public void publish(LogRecord record) {
+                    if (record.getLevel() == Level.SEVERE) {
+                        errors.add(record);
+                    }
+                }
+
+                public void flush() {
+                }
+
+                public void close() {
+                }
+            });
+            on_edt(() -> {
+                main = new main_window();
+                main.setVisible(true);
+            });
+        }
+    }
+
+    @Before
+    public void clear_messages() {
+        errors.clear();
+        messages.clear();
+    }
+
+    @After
+    public void close_screens() throws Exception {
+        on_edt(() -> {
+            for (JInternalFrame frame : ((JDesktopPane) main.getContentPane()).getAllFrames()) {
+                frame.dispose();
+            }
+            for (Window window : Window.getWindows()) {
+                if (window != main && window.isShowing()) {
+                    window.dispose();
+                }
+            }
+        });
+    }
+
+    /** Runs the action on the event dispatch thread, answering the dialogs it opens. */
+    static void on_edt(action action) throws Exception {
+        AtomicBoolean running = new AtomicBoolean(true);
+        Thread watcher = new Thread(() -> {
+            Set<Window> answered = new HashSet<>();
+            while (running.get()) {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing() && answered.add(window)) {
+                        answer((JDialog) window);
+                    }
+                }
+                pause(50);
+            }
+        });
+        watcher.start();
+        Exception[] thrown = new Exception[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    action.run();
+                } catch (Exception ex) {
+                    thrown[0] = ex;
+                }
+            });
+        } finally {
+            running.set(false);
+            watcher.join();
+        }
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
+    }
+
+    /** A message is read and closed with OK; a print dialog is answered with Print. */
+    private static void answer(JDialog dialog) {
+        pause(300);
+        JOptionPane pane = find(dialog, JOptionPane.class, null);
+        AbstractButton ok = find(dialog, AbstractButton.class, "OK");
+        if (pane != null && ok != null) {
+            messages.add(String.valueOf(pane.getMessage()));
+            SwingUtilities.invokeLater(ok::doClick);
+        }
+        AbstractButton print = find(dialog, AbstractButton.class, "Print");
+        if (print != null) {
+            SwingUtilities.invokeLater(print::doClick);
+        }
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The first component of that type (and, for buttons, that text) under root. */
+    @SuppressWarnings("unchecked")
+    static <T> T find(Component root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((AbstractButton) root).getText()))) {
+            return (T) root;
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                T found = find(child, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a screen from the main window's menu, as a user does. */
+    @SuppressWarnings("unchecked")
+    static <T> T open(String title) throws Exception {
+        JMenuItem item = find(main.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, title);
+        on_edt(item::doClick);
+        if (title.equals("Bill Format")) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof bill_setting && window.isShowing()) {
+                    return (T) window;
+                }
+            }
+            fail("Bill Format did not open");
+        }
+        return (T) ((JDesktopPane) main.getContentPane()).getSelectedFrame();
+    }
+
+    /** A component of the screen by its name in the code. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object screen, String name) throws Exception {
+        Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(screen);
+    }
+
+    static void click(Component screen, String text) throws Exception {
+        AbstractButton button = find(screen, AbstractButton.class, text);
+        on_edt(button::doClick);
+    }
+
+    static void sql(String sql, Object... values) throws Exception {
+        try (PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            statement.execute();
+        }
+    }
+
+    static void empty(String... tables) throws Exception {
+        for (String table : tables) {
+            sql("truncate " + table);
+        }
+    }
+
+    /** The rows of a query, each row's columns joined by "|". */
+    static List<String> rows(String sql, Object... values) throws Exception {
+        List<String> rows = new ArrayList<>();
+        try (PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            ResultSet rs = statement.executeQuery();
+            while (rs.next()) {
+                StringBuilder row = new StringBuilder();
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    row.append(c > 1 ? "|" : "").append(rs.getString(c));
+                }
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
+    /** The table's cells of one column, top to bottom. */
+    static List<String> column(JTable table, String name) {
+        List<String> cells = new ArrayList<>();
+        int c = table.getColumnModel().getColumnIndex(name);
+        for (int r = 0; r < table.getRowCount(); r++) {
+            cells.add(String.valueOf(table.getValueAt(r, c)));
+        }
+        return cells;
+    }
+
+    static int pdf_count() {
+        String[] files = pdf_folder.list();
+        return files == null ? 0 : files.length;
+    }
+
+    /** Waits for the printer stand-in to write the next PDF. */
+    static void assert_printed(int before) {
+        for (int i = 0; i < 100 && pdf_count() <= before; i++) {
+            pause(200);
+        }
+        assertTrue("a PDF lands in " + pdf_folder, pdf_count() > before);
+    }
+}

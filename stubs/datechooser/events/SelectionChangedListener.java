@@ -1,0 +1,7 @@
+/* Stand-in for the datechooser library's listener of the same name (no registry serves it). */
+package datechooser.events;
+
+public interface SelectionChangedListener {
+
+    void onSelectionChange(SelectionChangedEvent evt);
+}
