@@ -1,14 +1,15 @@
 #!/usr/bin/env bash
 # Installs (from Debian's packages, where missing) and starts what the program needs: MariaDB,
 # configured as the code expects, with the user of src/main/resources/db.properties and the
-# schema; CUPS with the cups-pdf queue as default printer where no printer is set up; Xvfb.
+# schema; CUPS with the cups-pdf queue as default printer where no printer is set up (and lpr,
+# through which Java prints); Xvfb; pdftotext, with which the tests read the printed PDFs.
 # With arguments, runs them afterwards, under Xvfb where there is no display:
 #   bash setup.sh mvn -B test
 set -euo pipefail
 cd "$(dirname "$0")"
 
 missing=()
-for pkg in mariadb-server xvfb xauth cups printer-driver-cups-pdf fonts-dejavu-core; do
+for pkg in mariadb-server xvfb xauth cups cups-bsd printer-driver-cups-pdf fonts-dejavu-core poppler-utils; do
     dpkg -s "$pkg" >/dev/null 2>&1 || missing+=("$pkg")
 done
 if [ ${#missing[@]} -gt 0 ]; then

@@ -241,6 +241,7 @@ public class bank extends get_fetch_update {
                 account.setText(cname4);
                 String cname5 = rs.getString("code");
                 code.setText(cname5);
+                obalance.setText(rs.getString("opening_balance"));
                 
             }
            

@@ -14,7 +14,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.print.PrinterException;
 import java.sql.SQLException;
+import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -270,7 +272,11 @@ public class challan_report extends get_fetch_update{
  
    
     private void jButton10ActionPerformed(ActionEvent evt) {
-     
+        try {
+            tbl.print(JTable.PrintMode.FIT_WIDTH, new MessageFormat("Total Qty " + cash_balance2.getText()), null, true, null, true, null);
+        } catch (PrinterException ex) {
+            Logger.getLogger(challan_report.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
    
     private void fromOnCursorMove(CursorMoveEvent evt) {

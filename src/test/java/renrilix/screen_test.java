@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -243,16 +246,40 @@ public abstract class screen_test {
         return cells;
     }
 
-    static int pdf_count() {
-        String[] files = pdf_folder.list();
-        return files == null ? 0 : files.length;
+    /** Clicks a row of the table with the mouse. */
+    static void click_row(JTable table, int row) throws Exception {
+        on_edt(() -> {
+            Rectangle cell = table.getCellRect(row, 0, true);
+            for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+                table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                        cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
     }
 
-    /** Waits for the printer stand-in to write the next PDF. */
-    static void assert_printed(int before) {
-        for (int i = 0; i < 100 && pdf_count() <= before; i++) {
+    static File[] pdfs() {
+        File[] files = pdf_folder.listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    /** Runs the printing action and gives the text of the PDF that the printer stand-in writes. */
+    static String printed(action print) throws Exception {
+        int before = pdfs().length;
+        print.run();
+        for (int i = 0; i < 150 && pdfs().length <= before; i++) {
             pause(200);
         }
-        assertTrue("a PDF lands in " + pdf_folder, pdf_count() > before);
+        File newest = null;
+        for (File file : pdfs()) {
+            if (newest == null || file.lastModified() > newest.lastModified()) {
+                newest = file;
+            }
+        }
+        assertTrue("a PDF lands in " + pdf_folder, pdfs().length > before);
+        pause(500);
+        Process text = new ProcessBuilder("pdftotext", "-layout", newest.getPath(), "-").start();
+        String out = new String(text.getInputStream().readAllBytes());
+        text.waitFor();
+        return out.replaceAll("\\s+", " ");
     }
 }
