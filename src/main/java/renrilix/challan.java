@@ -172,13 +172,13 @@ public class challan extends get_fetch_update {
                 float gstRate = Float.parseFloat(gst3);
                 float halfGst = gstRate / 2;
                 qty.setText("1");
-                iname.setSelectedItem(icode3);
                 fetch_query1("select * from bill_format");
 
                 hsn.setText("" + hsn2);
                 String section2 = rs.getString("section");
 
                 unit.setText(rs.getString("unit"));
+                iname.setSelectedItem(icode3);
             }
 
             amount2 = 0;
@@ -1388,7 +1388,7 @@ public class challan extends get_fetch_update {
         try {
 
             Class.forName("com.mysql.jdbc.Driver");
-            Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3306/renrilix", "root", "YOUR_DB_PASSWORD");
+            Connection conn = con;
             JasperPrint jp = JasperFillManager.fillReport(filename, parameter, conn);
             JRViewer viewer = new JRViewer(jp);
             JasperViewer.viewReport(jp, false);
@@ -1485,7 +1485,7 @@ public class challan extends get_fetch_update {
                 if (a4.isSelected() && yes.isSelected() == true) {
                     a4bill(get_rpath123 + "challan.jasper", param);
                 } else if (thermal.isSelected() && yes.isSelected() == true) {
-                    a4bill(get_rpath123 + "thermal_new.jasper", param1);
+                    a4bill(get_rpath123 + "thermal_new.jasper", param);
                 } else if (a6.isSelected() && yes.isSelected() == true) {
                     a4bill(get_rpath123 + "small_format.jasper", param);
                 } else if (a42.isSelected() && yes.isSelected() == true) {
@@ -1794,6 +1794,7 @@ public class challan extends get_fetch_update {
 
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             add_data_to_cart();
+            new_gr();
             get_quantity_details();
         }
     }
@@ -1846,7 +1847,7 @@ public class challan extends get_fetch_update {
             Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        genbill.setVisible(true);
+        genbill.setEnabled(true);
     }
 
     private void group_nameKeyPressed(KeyEvent evt) {
@@ -2149,7 +2150,7 @@ public class challan extends get_fetch_update {
                 icode.setText("" + icode3);
 
                 hsn.setText("" + hsn2);
-                unit.setText(rs.getString("unit"));
+                unit.setText(unit2);
             }
 
             amount2 = 0;

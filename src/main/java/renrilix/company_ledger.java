@@ -1015,7 +1015,7 @@ public class company_ledger extends get_fetch_update
         try {
 
             Class.forName("com.mysql.jdbc.Driver");
-			 Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3306/renrilix", "root", "DB_PASSWORD");
+			 Connection conn = con;
              
             JasperPrint jp = JasperFillManager.fillReport(filename, parameter, conn);
 
@@ -1113,8 +1113,8 @@ public class company_ledger extends get_fetch_update
     	   {
     		   String get_rpath123 = rs.getString("report_path");
     		   param1.put("spara1", dte1.getText());
-    		   param1.put("spara1", dte2.getText());	
-    		 	param1.put("spara1", pname.getSelectedItem());
+    		   param1.put("spara2", dte2.getText());	
+    		 	param1.put("spara3", pname.getSelectedItem());
     		 	a4bill(get_rpath123 + "company_ledger_report.jasper", param1);
     	   }
        } catch (SQLException ex) 

@@ -577,7 +577,7 @@ public class customer_ledger extends get_fetch_update{
    public void a4bill(String filenam, HashMap param){
       try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection conn=DriverManager.getConnection("jdbc:mysql://localhost:3306/tms","root","YOUR_DB_PASSWORD");
+            Connection conn=con;
             JasperPrint jp=JasperFillManager.fillReport(filenam,param,conn);
             JRViewer viewer=new JRViewer(jp);
             

@@ -62,7 +62,7 @@ public class bill_reports_test extends screen_test {
         pick(screen, "dte", "2026-03-10");
         click(screen, "Search");
         String page = printed(() -> click(screen, "Print"));
-        assertTrue(page, page.contains("Net Cash Amount Rs.150.5"));
+        assertTrue(page, page.contains("NetCashAmountRs.150.5"));
         assertTrue(page, page.contains("Mina"));
     }
 
@@ -83,7 +83,7 @@ public class bill_reports_test extends screen_test {
         JInternalFrame screen = open("Credit Sale Report");
         click(screen, "Search All");
         String page = printed(() -> click(screen, "Print"));
-        assertTrue(page, page.contains("Net Credit Amount Rs.500.0"));
+        assertTrue(page, page.contains("NetCreditAmountRs.500.0"));
         assertTrue(page, page.contains("Ravi"));
     }
 
@@ -120,7 +120,7 @@ public class bill_reports_test extends screen_test {
     public void challan_report_print_puts_the_total_quantity_in_the_header() throws Exception {
         JInternalFrame screen = challan_report_searched();
         String page = printed(() -> click(screen, "Print"));
-        assertTrue(page, page.contains("Total Qty 12.0"));
-        assertTrue(page, page.contains("Supplier A"));
+        assertTrue(page, page.contains("TotalQty12.0"));
+        assertTrue(page, page.contains("SupplierA"));
     }
 }

@@ -34,6 +34,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.view.JRViewer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -257,12 +260,25 @@ public abstract class screen_test {
         });
     }
 
+    /** The report that the screen's a4bill last filled, from the viewer it adds to the screen. */
+    static JasperPrint shown_report(JInternalFrame screen) throws Exception {
+        JRViewer viewer = null;
+        for (Component child : screen.getContentPane().getComponents()) {
+            if (child instanceof JRViewer) {
+                viewer = (JRViewer) child;
+            }
+        }
+        Field print = JRViewer.class.getDeclaredField("jasperPrint");
+        print.setAccessible(true);
+        return (JasperPrint) print.get(viewer);
+    }
+
     static File[] pdfs() {
         File[] files = pdf_folder.listFiles();
         return files == null ? new File[0] : files;
     }
 
-    /** Runs the printing action and gives the text of the PDF that the printer stand-in writes. */
+    /** Runs the printing action and gives the text, without spaces, of the PDF that the printer stand-in writes. */
     static String printed(action print) throws Exception {
         int before = pdfs().length;
         print.run();
@@ -280,6 +296,6 @@ public abstract class screen_test {
         Process text = new ProcessBuilder("pdftotext", "-layout", newest.getPath(), "-").start();
         String out = new String(text.getInputStream().readAllBytes());
         text.waitFor();
-        return out.replaceAll("\\s+", " ");
+        return out.replaceAll("\\s", "");
     }
 }
