@@ -15,12 +15,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.print.PrinterException;
 import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.text.DateFormat;
+import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -688,6 +690,13 @@ public class customer_ledger extends get_fetch_update{
     }                                        
 
     private void jButton4ActionPerformed(ActionEvent evt) {                                         
+        MessageFormat header = new MessageFormat("Credit Rs." + creditamt.getText() + " Debit Rs." + debitamt.getText());
+        MessageFormat footer = new MessageFormat("Balance Rs." + balance.getText() + "   For any query call 01234567890/09876543210");
+        try {
+            ltable.print(JTable.PrintMode.FIT_WIDTH, header, footer, true, null, true, null);
+        } catch (PrinterException ex) {
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }                                        
 
     private void modeItemStateChanged(ItemEvent evt) {                                      
@@ -845,6 +854,24 @@ public class customer_ledger extends get_fetch_update{
     }                                         
 
     private void jButton11ActionPerformed(ActionEvent evt) {                                          
+        Object party = pname.getSelectedItem();
+        try {
+            fetch_query("select * from bills where invdate>=? AND invdate<=? AND customer_name=?", dte1.getText(), dte2.getText(), party);
+            ltable.setModel(DbUtils.resultSetToTableModel(rs));
+            fetch_query1("select * from payment where date>=? AND date<=? AND party_name=?", dte1.getText(), dte2.getText(), party);
+            ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
+            fetch_query("select IFNULL(sum(sub_total),0) as credit from bills where invdate>=? AND invdate<=? AND payment_mode='Credit' AND customer_name=?", dte1.getText(), dte2.getText(), party);
+            if (rs.next()) {
+                creditamt.setText(rs.getString("credit"));
+            }
+            fetch_query("select IFNULL(sum(amount),0) as Debit from payment where date>=? AND date<=? AND party_name=?", dte1.getText(), dte2.getText(), party);
+            if (rs.next()) {
+                debitamt.setText(rs.getString("Debit"));
+            }
+            balance.setText("" + (Float.parseFloat(creditamt.getText()) - Float.parseFloat(debitamt.getText())));
+        } catch (SQLException ex) {
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }                                         
   public void get_prev_balance(){
      

@@ -10,6 +10,8 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
 
 import org.junit.Test;
 
@@ -38,8 +40,9 @@ public class main_window_test extends screen_test {
         empty("bill_format");
         sql("insert into bill_format (cname, address, contact, gst, state) values (?, ?, ?, ?, ?)",
                 "Acme Movers", "12 Ring Road", "98100", "GST 07AAA", "Delhi");
+        LookAndFeel program_look = UIManager.getLookAndFeel();
         on_edt(() -> bill_setting.main(new String[0]));
-        on_edt(() -> { });
+        on_edt(() -> UIManager.setLookAndFeel(program_look));
         bill_setting window = null;
         for (Window each : Window.getWindows()) {
             if (each instanceof bill_setting && each.isShowing()) {

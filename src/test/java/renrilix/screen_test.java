@@ -34,6 +34,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 
@@ -271,6 +274,25 @@ public abstract class screen_test {
         Field print = JRViewer.class.getDeclaredField("jasperPrint");
         print.setAccessible(true);
         return (JasperPrint) print.get(viewer);
+    }
+
+    /** The texts of the report's elements, in page order, each followed by "|". */
+    static String report_text(JasperPrint print) {
+        StringBuilder text = new StringBuilder();
+        for (JRPrintPage page : print.getPages()) {
+            for (JRPrintElement element : page.getElements()) {
+                if (element instanceof JRPrintText) {
+                    text.append(((JRPrintText) element).getFullText()).append('|');
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    /** Presses a report button of the screen: the report is printed, and its filled text is given. */
+    static String report(JInternalFrame screen, String button) throws Exception {
+        printed(() -> click(screen, button));
+        return shown_report(screen).getName() + ":" + report_text(shown_report(screen));
     }
 
     static File[] pdfs() {
