@@ -42,6 +42,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
@@ -1994,6 +1995,7 @@ public class challan extends get_fetch_update {
 
         try {
             get_sub_total();
+            SwingUtilities.invokeLater(bill::grabFocus);
             fetch_query("Select * from challan_cart   where  invoice='" + bill.getText() + "'");
             jTable3.setModel(DbUtils.resultSetToTableModel(rs));
             fetch_query("select * from soldby where invoice='" + bill.getText() + "'");

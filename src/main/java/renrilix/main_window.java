@@ -44,6 +44,7 @@ public class main_window extends JFrame {
         menu.add(screens);
         setJMenuBar(menu);
         setSize(1300, 800);
+        setExtendedState(MAXIMIZED_BOTH);
     }
 
     private void add_screen(String title, Supplier<JInternalFrame> screen) {

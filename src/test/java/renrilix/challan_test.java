@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Robot;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
@@ -54,16 +55,6 @@ public class challan_test extends screen_test {
         on_edt(() -> {
             for (KeyListener listener : component.getKeyListeners()) {
                 listener.keyPressed(key);
-            }
-        });
-    }
-
-    static void key_released(JInternalFrame screen, String field) throws Exception {
-        Component component = field(screen, field);
-        KeyEvent key = new KeyEvent(component, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_1, '1');
-        on_edt(() -> {
-            for (KeyListener listener : component.getKeyListeners()) {
-                listener.keyReleased(key);
             }
         });
     }
@@ -201,14 +192,24 @@ public class challan_test extends screen_test {
 
     @Test
     public void typing_a_challan_number_loads_that_challan() throws Exception {
-        JInternalFrame first = challan_with_bolts();
-        type(first, "driver", "Sunil");
-        click(first, "Save");
-        on_edt(first::dispose);
-        sql("insert into challan_bills (invoice) values (2)");
+        sql("insert into challan_bills (invoice, driver) values (12, 'Sunil'), (1, 'Other')");
+        sql("insert into challan_cart (invoice, item_name, tfreight, topay) values (12, 'Bolt', 200, 150), (1, 'Nut', 5, 5)");
         JInternalFrame screen = open("New Challan");
-        type(screen, "bill", "1");
-        key_released(screen, "bill");
+        JTextField bill = field(screen, "bill");
+        on_edt(() -> {
+            bill.setText("");
+            bill.requestFocusInWindow();
+        });
+        Robot keyboard = new Robot();
+        keyboard.setAutoDelay(50);
+        keyboard.mouseMove(bill.getLocationOnScreen().x + 5, bill.getLocationOnScreen().y + 5);
+        for (int key : new int[] { KeyEvent.VK_1, KeyEvent.VK_2 }) {
+            keyboard.keyPress(key);
+            keyboard.keyRelease(key);
+        }
+        keyboard.waitForIdle();
+        on_edt(() -> { });
+        assertEquals("12", bill.getText());
         assertEquals(List.of("Bolt"), column(field(screen, "jTable3"), "item_name"));
         assertEquals("Sunil", text(screen, "driver"));
         assertEquals("200.0", text(screen, "gtfreight"));
