@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +16,6 @@ public class bank_test extends screen_test {
         empty("bank", "payment", "bank_balance");
         sql("insert into bank (name, branch, account, code, opening_balance) values ('City Bank', 'Main', '111', 'CITY01', 700)");
         sql("insert into payment (party_name, date, payment_mode, amount) values ('City Bank', '2026-01-02', 'Opening Balance', 700)");
-    }
-
-    static void type(JInternalFrame screen, String field, String text) throws Exception {
-        ((JTextField) field(screen, field)).setText(text);
     }
 
     @Test
@@ -58,11 +53,11 @@ public class bank_test extends screen_test {
     public void a_clicked_row_fills_the_fields_and_update_rewrites_it() throws Exception {
         JInternalFrame screen = open("Bank Details");
         click_row(field(screen, "supplier_details"), 0);
-        assertEquals("City Bank", ((JTextField) field(screen, "name")).getText());
-        assertEquals("Main", ((JTextField) field(screen, "branch")).getText());
-        assertEquals("111", ((JTextField) field(screen, "account")).getText());
-        assertEquals("CITY01", ((JTextField) field(screen, "code")).getText());
-        assertEquals("700.00", ((JTextField) field(screen, "obalance")).getText());
+        assertEquals("City Bank", text(screen, "name"));
+        assertEquals("Main", text(screen, "branch"));
+        assertEquals("111", text(screen, "account"));
+        assertEquals("CITY01", text(screen, "code"));
+        assertEquals("700.00", text(screen, "obalance"));
         type(screen, "name", "City Bank Ltd");
         type(screen, "branch", "Harbour");
         click(screen, "Update");

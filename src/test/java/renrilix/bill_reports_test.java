@@ -3,13 +3,10 @@ package renrilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import datechooser.beans.DateChooserCombo;
-import java.sql.Date;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,14 +20,6 @@ public class bill_reports_test extends screen_test {
                 + "(1, 'Ravi', '2026-03-10', '2026-03-10', 'By Cash', 100), (2, 'Mina', '2026-03-10', '2026-03-10', 'By Cash', 50.5), "
                 + "(3, 'Ravi', '2026-03-10', '2026-03-10', 'Credit', 200), (4, 'Mina', '2026-03-11', '2026-03-11', 'By Cash', 999), "
                 + "(5, 'Ravi', '2026-03-11', '2026-03-11', 'Credit', 300), (6, 'Supplier A', '2026-03-10', '2026-03-10', 'Purchase', 75)");
-    }
-
-    static void pick(JInternalFrame screen, String chooser, String date) throws Exception {
-        on_edt(() -> ((DateChooserCombo) field(screen, chooser)).setValue(Date.valueOf(date)));
-    }
-
-    static String text(JInternalFrame screen, String field) throws Exception {
-        return ((JTextField) field(screen, field)).getText();
     }
 
     @Test
@@ -50,7 +39,7 @@ public class bill_reports_test extends screen_test {
     @Test
     public void cash_sale_search_shows_the_days_cash_bills_and_total() throws Exception {
         JInternalFrame screen = open("Cash Sale Report");
-        pick(screen, "dte", "2026-03-10");
+        pick_date(screen, "dte", "2026-03-10");
         click(screen, "Search");
         assertEquals(List.of("1", "2"), column(field(screen, "table"), "invoice"));
         assertEquals("150.5", text(screen, "cash_balance"));
@@ -59,7 +48,7 @@ public class bill_reports_test extends screen_test {
     @Test
     public void cash_sale_print_puts_the_total_in_the_header() throws Exception {
         JInternalFrame screen = open("Cash Sale Report");
-        pick(screen, "dte", "2026-03-10");
+        pick_date(screen, "dte", "2026-03-10");
         click(screen, "Search");
         String page = printed(() -> click(screen, "Print"));
         assertTrue(page, page.contains("NetCashAmountRs.150.5"));
@@ -69,7 +58,7 @@ public class bill_reports_test extends screen_test {
     @Test
     public void credit_sale_search_and_search_all() throws Exception {
         JInternalFrame screen = open("Credit Sale Report");
-        pick(screen, "dte", "2026-03-11");
+        pick_date(screen, "dte", "2026-03-11");
         click(screen, "Search");
         assertEquals(List.of("5"), column(field(screen, "table"), "invoice"));
         assertEquals("300.0", text(screen, "credit_amount"));
@@ -90,11 +79,11 @@ public class bill_reports_test extends screen_test {
     @Test
     public void taxable_amount_search_totals_the_sale_between_the_dates() throws Exception {
         JInternalFrame screen = open("Taxable Amount");
-        pick(screen, "from", "2026-03-10");
-        pick(screen, "to", "2026-03-10");
+        pick_date(screen, "from", "2026-03-10");
+        pick_date(screen, "to", "2026-03-10");
         click(screen, "Search");
         assertEquals("425.5", text(screen, "tsale"));
-        pick(screen, "to", "2026-03-11");
+        pick_date(screen, "to", "2026-03-11");
         click(screen, "Search");
         assertEquals("1724.5", text(screen, "tsale"));
     }
@@ -103,8 +92,8 @@ public class bill_reports_test extends screen_test {
         sql("insert into stock (item_name, quantity, stock_type, date) values ('Bolt', 5, 'Purchase', '2026-03-10'), "
                 + "('Nut', 7, 'Purchase', '2026-03-12'), ('Bolt', 100, 'Sale', '2026-03-10'), ('Nut', 9, 'Purchase', '2026-03-13')");
         JInternalFrame screen = open("Challan Report");
-        pick(screen, "from", "2026-03-10");
-        pick(screen, "to", "2026-03-12");
+        pick_date(screen, "from", "2026-03-10");
+        pick_date(screen, "to", "2026-03-12");
         click(screen, "Search");
         return screen;
     }

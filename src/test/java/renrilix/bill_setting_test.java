@@ -10,19 +10,10 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JTextField;
 
 import org.junit.Test;
 
 public class bill_setting_test extends screen_test {
-
-    static void type(bill_setting screen, String field, String text) throws Exception {
-        ((JTextField) field(screen, field)).setText(text);
-    }
-
-    static String text(bill_setting screen, String field) throws Exception {
-        return ((JTextField) field(screen, field)).getText();
-    }
 
     static void press(bill_setting screen, String button) throws Exception {
         on_edt(((JButton) field(screen, button))::doClick);
@@ -41,7 +32,7 @@ public class bill_setting_test extends screen_test {
         type(screen, "address", "12 Ring Road");
         type(screen, "contact", "98100");
         type(screen, "gst", "GST No. 07AAA");
-        on_edt(() -> ((JComboBox<?>) field(screen, "state")).setSelectedItem("Kerala"));
+        choose(screen, "state", "Kerala");
         type(screen, "bank", "City Bank 111");
         type(screen, "t1", "Goods at owner's risk");
         press(screen, "jButton1");

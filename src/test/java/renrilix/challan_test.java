@@ -41,14 +41,6 @@ public class challan_test extends screen_test {
         sql("insert into path (backup_path, report_path) values ('/tmp/', ?)", new File("target/reports").getAbsolutePath() + "/");
     }
 
-    static String text(JInternalFrame screen, String field) throws Exception {
-        return ((JTextField) field(screen, field)).getText();
-    }
-
-    static void type(JInternalFrame screen, String field, String text) throws Exception {
-        on_edt(() -> ((JTextField) field(screen, field)).setText(text));
-    }
-
     static void enter(JInternalFrame screen, String field) throws Exception {
         Component component = field(screen, field);
         KeyEvent key = new KeyEvent(component, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
@@ -66,10 +58,6 @@ public class challan_test extends screen_test {
                 listener.focusLost(new FocusEvent(component, FocusEvent.FOCUS_LOST));
             }
         });
-    }
-
-    static void pick(JInternalFrame screen, String combo, String item) throws Exception {
-        on_edt(() -> ((JComboBox<?>) field(screen, combo)).setSelectedItem(item));
     }
 
     /** A challan with one cart row of 3 Bolts, freight 200, to pay 150. */
@@ -116,7 +104,7 @@ public class challan_test extends screen_test {
         assertEquals("7318", text(screen, "hsn"));
         assertEquals("kg", text(screen, "unit"));
         assertEquals("Hardware", text(screen, "group_name"));
-        pick(screen, "iname", "Nut");
+        choose(screen, "iname", "Nut");
         assertEquals("N1", text(screen, "icode"));
         assertEquals("7319", text(screen, "hsn"));
         assertEquals("Fasteners", text(screen, "group_name"));
@@ -145,7 +133,7 @@ public class challan_test extends screen_test {
     @Test
     public void save_writes_the_challan_then_updates_it() throws Exception {
         JInternalFrame screen = challan_with_bolts();
-        pick(screen, "cname", "Ravi Traders");
+        choose(screen, "cname", "Ravi Traders");
         type(screen, "vehicleno", "DL1 1234");
         type(screen, "permit", "P9");
         type(screen, "from", "Delhi");

@@ -3,16 +3,13 @@ package renrilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import datechooser.beans.DateChooserCombo;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Date;
 import java.time.LocalDate;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,25 +35,14 @@ public class company_ledger_test extends screen_test {
         sql("insert into path (report_path) values (?)", new File("target/reports").getAbsolutePath() + "/");
     }
 
-    static String text(JInternalFrame screen, String field) throws Exception {
-        return ((JTextField) field(screen, field)).getText();
-    }
-
     static String totals(JInternalFrame screen) throws Exception {
         return text(screen, "debitamt") + " " + text(screen, "creditamt") + " " + text(screen, "balance");
     }
 
     static JInternalFrame ledger_of(String party) throws Exception {
         JInternalFrame screen = open("Companies Ledger");
-        on_edt(() -> ((JComboBox<?>) field(screen, "pname")).setSelectedItem(party));
+        choose(screen, "pname", party);
         return screen;
-    }
-
-    static void dates(JInternalFrame screen, String from, String to) throws Exception {
-        on_edt(() -> {
-            ((DateChooserCombo) field(screen, "dte1cop")).setValue(Date.valueOf(from));
-            ((DateChooserCombo) field(screen, "dte2cop")).setValue(Date.valueOf(to));
-        });
     }
 
     @Test
@@ -71,7 +57,7 @@ public class company_ledger_test extends screen_test {
     @Test
     public void filter_by_party_name_shows_its_rows_and_fills_the_party_wise_report() throws Exception {
         JInternalFrame screen = ledger_of("Beta Ltd");
-        on_edt(() -> ((JComboBox<?>) field(screen, "pname")).setSelectedItem("Acme Co"));
+        choose(screen, "pname", "Acme Co");
         String report = report(screen, "Filter By Party Name");
         assertEquals(List.of("C1", "C2"), column(field(screen, "ltable"), "chno"));
         assertEquals("400.00 1500.00 1100.0", totals(screen));
@@ -85,7 +71,7 @@ public class company_ledger_test extends screen_test {
     @Test
     public void party_mode_filters_and_the_mode_list() throws Exception {
         JInternalFrame screen = ledger_of("Acme Co");
-        on_edt(() -> ((JComboBox<?>) field(screen, "mode")).setSelectedItem("Bank"));
+        choose(screen, "mode", "Bank");
         assertEquals(List.of("Q1", "Q2"), column(field(screen, "ltable2"), "Cheque"));
         assertEquals("300.00 0 0", totals(screen));
         click(screen, "Filter By Party Mode");
@@ -117,7 +103,7 @@ public class company_ledger_test extends screen_test {
     public void add_writes_the_opening_balance_and_the_previous_balance_follows() throws Exception {
         JInternalFrame screen = ledger_of("Acme Co");
         dates(screen, "2026-04-09", "2026-04-09");
-        on_edt(() -> ((JTextField) field(screen, "obalance")).setText("250"));
+        type(screen, "obalance", "250");
         click(screen, "Add");
         assertEquals(List.of("Acme Co|2026-04-09|250.00|Opening Balance"),
                 rows("select company_name, inv_date, net, stock_type from credit_ledger where stock_type = 'Opening Balance'"));

@@ -3,16 +3,13 @@ package renrilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import datechooser.beans.DateChooserCombo;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Date;
 import java.time.LocalDate;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,25 +31,14 @@ public class customer_ledger_test extends screen_test {
         sql("insert into path (report_path) values (?)", new File("target/reports").getAbsolutePath() + "/");
     }
 
-    static String text(JInternalFrame screen, String field) throws Exception {
-        return ((JTextField) field(screen, field)).getText();
-    }
-
     static String totals(JInternalFrame screen) throws Exception {
         return text(screen, "creditamt") + " " + text(screen, "debitamt") + " " + text(screen, "balance");
     }
 
     static JInternalFrame ledger_of(String party) throws Exception {
         JInternalFrame screen = open("Customer Ledger");
-        on_edt(() -> ((JComboBox<?>) field(screen, "pname")).setSelectedItem(party));
+        choose(screen, "pname", party);
         return screen;
-    }
-
-    static void dates(JInternalFrame screen, String from, String to) throws Exception {
-        on_edt(() -> {
-            ((DateChooserCombo) field(screen, "dte1cop")).setValue(Date.valueOf(from));
-            ((DateChooserCombo) field(screen, "dte2cop")).setValue(Date.valueOf(to));
-        });
     }
 
     @Test
@@ -67,7 +53,7 @@ public class customer_ledger_test extends screen_test {
     @Test
     public void filter_by_party_name_shows_its_rows_and_fills_the_party_wise_report() throws Exception {
         JInternalFrame screen = ledger_of("Mina");
-        on_edt(() -> ((JComboBox<?>) field(screen, "pname")).setSelectedItem("Ravi"));
+        choose(screen, "pname", "Ravi");
         String report = report(screen, "Filter By Party Name");
         assertEquals(List.of("1", "2"), column(field(screen, "ltable"), "invoice"));
         assertEquals("800.00 200.00 600.0", totals(screen));
@@ -79,10 +65,10 @@ public class customer_ledger_test extends screen_test {
     @Test
     public void party_mode_filters_and_the_mode_list() throws Exception {
         JInternalFrame screen = ledger_of("Ravi");
-        on_edt(() -> ((JComboBox<?>) field(screen, "mode")).setSelectedItem("By Cash"));
+        choose(screen, "mode", "By Cash");
         assertEquals(List.of("Mina"), column(field(screen, "ltable2"), "party_name"));
         assertEquals("0 50.00 0", totals(screen));
-        on_edt(() -> ((JComboBox<?>) field(screen, "mode")).setSelectedItem("By Cheque"));
+        choose(screen, "mode", "By Cheque");
         click(screen, "Filter By Party Name & Mode");
         assertEquals(List.of("Cheque"), column(field(screen, "ltable"), "payment_mode"));
         assertEquals(List.of("By Cheque"), column(field(screen, "ltable2"), "mode"));
@@ -112,7 +98,7 @@ public class customer_ledger_test extends screen_test {
     public void add_writes_the_opening_balance_and_the_previous_balance_follows() throws Exception {
         JInternalFrame screen = ledger_of("Ravi");
         dates(screen, "2026-05-05", "2026-05-05");
-        on_edt(() -> ((JTextField) field(screen, "obalance")).setText("150"));
+        type(screen, "obalance", "150");
         click(screen, "Add");
         assertEquals(List.of("2026-05-05|Ravi|150.00"), rows("select item_date, name, subtotal from tms.debit_consign"));
         assertEquals(List.of("2026-05-05|Ravi|Opening Balance Added|150.00|0.00|550.00"),

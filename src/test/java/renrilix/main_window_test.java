@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
-import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
@@ -49,8 +48,8 @@ public class main_window_test extends screen_test {
                 window = (bill_setting) each;
             }
         }
-        assertEquals("Acme Movers", ((JTextField) field(window, "cname")).getText());
-        assertEquals("12 Ring Road", ((JTextField) field(window, "address")).getText());
+        assertEquals("Acme Movers", text(window, "cname"));
+        assertEquals("12 Ring Road", text(window, "address"));
         assertEquals("Delhi", ((JComboBox<?>) field(window, "state")).getSelectedItem());
         assertEquals(List.of(), errors);
     }

@@ -3,6 +3,7 @@ package renrilix;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import datechooser.beans.DateChooserCombo;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -12,6 +13,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -26,12 +28,14 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -201,6 +205,31 @@ public abstract class screen_test {
         Field field = screen.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(screen);
+    }
+
+    static String text(Object screen, String field) throws Exception {
+        return ((JTextField) field(screen, field)).getText();
+    }
+
+    static void type(Object screen, String field, String text) throws Exception {
+        JTextField box = field(screen, field);
+        on_edt(() -> box.setText(text));
+    }
+
+    static void choose(Object screen, String combo, Object item) throws Exception {
+        JComboBox<?> box = field(screen, combo);
+        on_edt(() -> box.setSelectedItem(item));
+    }
+
+    static void pick_date(Object screen, String chooser, String date) throws Exception {
+        DateChooserCombo box = field(screen, chooser);
+        on_edt(() -> box.setValue(Date.valueOf(date)));
+    }
+
+    /** The From and To dates of a ledger. */
+    static void dates(Object screen, String from, String to) throws Exception {
+        pick_date(screen, "dte1cop", from);
+        pick_date(screen, "dte2cop", to);
     }
 
     static void click(Component screen, String text) throws Exception {
