@@ -10,7 +10,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +31,13 @@ public class challan_test extends screen_test {
 
     @Before
     public void stock_customers_and_settings() throws Exception {
-        empty("challan_bills", "challan_cart", "cart", "stock", "dish_stock", "customer", "opening_balance", "path",
+        empty("challan_bills", "challan_cart", "cart", "stock", "dish_stock", "customer", "opening_balance",
                 "customer_bill_details", "challan_salesman_details");
         sql("insert into stock (item_code, item_name, group_name, section, hsn, unit, gst, selling_price) values "
                 + "('B1', 'Bolt', 'Hardware', 'A', '7318', 'kg', 18, 10), ('N1', 'Nut', 'Fasteners', 'B', '7319', 'box', 12, 4)");
         sql("insert into dish_stock (item_name) values ('Plate')");
         sql("insert into customer (name, contact, gst) values ('Ravi Traders', '98100', '07AAA')");
-        sql("insert into path (backup_path, report_path) values ('/tmp/', ?)", new File("target/reports").getAbsolutePath() + "/");
+        reports_path();
     }
 
     static void enter(JInternalFrame screen, String field) throws Exception {

@@ -18,7 +18,7 @@ public class company_ledger_test extends screen_test {
 
     @Before
     public void parties_and_entries() throws Exception {
-        empty("suppliers", "credit_ledger", "payment_voucher", "credit_payment", "company_account", "path");
+        empty("suppliers", "credit_ledger", "payment_voucher", "credit_payment", "company_account");
         sql("insert into suppliers (supplier_name) values ('Acme Co'), ('Beta Ltd')");
         sql("insert into credit_ledger (company_name, inv_date, date, chno, stock_type, net, credit) values "
                 + "('Acme Co', '2026-04-01', '2026-04-01', 'C1', 'Purchase', 1000, 1000), "
@@ -32,7 +32,7 @@ public class company_ledger_test extends screen_test {
                 + "('Beta Ltd', '2026-04-04', 'Bank', 'City Bank', 'Q2', 'paid', 50), ('Acme Co', '2026-04-04', 'Cash', '', 'Q3', '', 999)");
         sql("insert into company_account (challan, date, name, narration, dr, cr, balance) values "
                 + "('', '2026-04-01', 'Acme Co', 'Opening', 1200, 0, 1200), ('', '2026-04-08', 'Acme Co', 'Bill', 300, 0, 1500)");
-        sql("insert into path (report_path) values (?)", new File("target/reports").getAbsolutePath() + "/");
+        reports_path();
     }
 
     static String totals(JInternalFrame screen) throws Exception {

@@ -18,7 +18,7 @@ public class customer_ledger_test extends screen_test {
 
     @Before
     public void customers_bills_and_payments() throws Exception {
-        empty("customer", "bills", "payment", "reciept", "customer_account", "tms.debit_consign", "path");
+        empty("customer", "bills", "payment", "reciept", "customer_account", "tms.debit_consign");
         sql("insert into customer (name) values ('Ravi'), ('Mina')");
         sql("insert into bills (invoice, customer_name, date, invdate, payment_mode, sub_total) values "
                 + "(1, 'Ravi', '2026-05-01', '2026-05-01', 'Credit', 800), (2, 'Ravi', '2026-05-03', '2026-05-03', 'By Cash', 100), "
@@ -28,7 +28,7 @@ public class customer_ledger_test extends screen_test {
         sql("insert into reciept (party_name, date, reciept_no, grno, mode, bank_name, cheque_no, amount) values "
                 + "('Ravi', '2026-05-02', 'R1', 'G1', 'By Cheque', 'City Bank', '55', 200), ('Mina', '2026-05-04', 'R2', 'G2', 'By Cash', '', '', 50)");
         sql("insert into customer_account (inv, date, name, narration, cr, dr, balance) values ('', '2026-04-30', 'Ravi', 'Opening', 500, 100, 400)");
-        sql("insert into path (report_path) values (?)", new File("target/reports").getAbsolutePath() + "/");
+        reports_path();
     }
 
     static String totals(JInternalFrame screen) throws Exception {

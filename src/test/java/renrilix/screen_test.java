@@ -246,6 +246,12 @@ public abstract class screen_test {
         }
     }
 
+    /** Bill Format's Reports Path set to the folder the build compiles the reports into. */
+    static void reports_path() throws Exception {
+        empty("path");
+        sql("insert into path (report_path) values (?)", new File("target/reports").getAbsolutePath() + "/");
+    }
+
     static void empty(String... tables) throws Exception {
         for (String table : tables) {
             sql("truncate " + table);
