@@ -2117,6 +2117,7 @@ public class challan extends get_fetch_update {
                 qty.setText("1");
                 icode.setText("" + iname3);
                 hsn.setText("" + hsn2);
+                unit.setText(unit2);
                 group_name.setText("" + group1);
             }
 

@@ -106,6 +106,7 @@ public class challan_test extends screen_test {
         choose(screen, "iname", "Nut");
         assertEquals("N1", text(screen, "icode"));
         assertEquals("7319", text(screen, "hsn"));
+        assertEquals("box", text(screen, "unit"));
         assertEquals("Fasteners", text(screen, "group_name"));
         assertEquals(List.of(), errors);
     }
