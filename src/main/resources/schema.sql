@@ -83,7 +83,10 @@ CREATE TABLE challan_cart (
   id INT AUTO_INCREMENT PRIMARY KEY,
   invoice INT, item_code VARCHAR(50), item_name VARCHAR(100), group_name VARCHAR(100),
   quantity INT, hsn VARCHAR(20), unit VARCHAR(20), item_date DATE,
-  tfreight DECIMAL(12,2), topay DECIMAL(12,2), remarks VARCHAR(200), gr INT
+  tfreight DECIMAL(12,2), topay DECIMAL(12,2), remarks VARCHAR(200), gr INT,
+  -- read, not written, by New Challan's row click
+  rate DECIMAL(12,2), disc DECIMAL(12,2), amount DECIMAL(12,2), cgst DECIMAL(12,2),
+  sgst DECIMAL(12,2), net_amount INT DEFAULT 0
 );
 
 CREATE TABLE challan_bills (
@@ -100,11 +103,10 @@ CREATE TABLE bill_format (
   t1 VARCHAR(200), t2 VARCHAR(200), t3 VARCHAR(200)
 );
 
--- Customize updates the row with id 4: the first row saved gets that id.
 CREATE TABLE settings (
   id INT AUTO_INCREMENT PRIMARY KEY,
   cloth INT, multicomp INT, godown INT, shoes INT, composite INT, pagetype VARCHAR(20)
-) AUTO_INCREMENT = 4;
+);
 
 CREATE TABLE path (
   id INT AUTO_INCREMENT PRIMARY KEY,

@@ -186,7 +186,7 @@ public class balance_sheet extends get_fetch_update {
            catch(SQLException ex){
                Logger.getLogger(balance_sheet.class.getName()).log(Level.SEVERE, null, ex);
            }
-  total_assets = assets_amount + credit_amount + cash_amount +stock_amount ;
+  total_assets = assets_amount + credit_amount + cash_amount +stock_amount + 25000;
  
  
 area.append("           Assets                             Current Assets                                                                                                                                    Revenue\n                                                                       Cash"+rsgap+"Rs."+cash_amount+"/-\n                                                                       Account Rec.                              Rs."+credit_amount+"/-\n                                                                       Inventories                                Rs."+stock_amount+"/-\n           "+"                                                            Prepaid Expenditure                   Rs."+assets_amount+"/-\n                                                  Non Current Assets\n"+shgap+"Equipments                                Rs.25000/- ");

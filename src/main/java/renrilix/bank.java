@@ -196,20 +196,20 @@ public class bank extends get_fetch_update {
 
     private void saveActionPerformed(ActionEvent evt) {
         try {
-            fetch_query("select * from bank where name='"+name.getText()+"'");
+            fetch_query("select * from bank where name=?", name.getText());
             if(rs.next()){
                 JOptionPane.showMessageDialog(null, "This Bank Name already exist in records.Try with another name!!");
             } else{
                 DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy/MM/dd");
                 LocalDateTime now = LocalDateTime.now();
-                String sql = "INSERT INTO`bank` ( `name`, `branch`, `account`, `code`, `opening_balance`) VALUES ('"+name.getText()+"', '"+branch.getText()+"', '"+account.getText()+"', '"+code.getText()+"', '"+obalance.getText()+"');";
-                insert_query(sql);
-                String sql1 = "INSERT INTO`payment` (`party_name`,`date`,`payment_mode`, `amount`) VALUES ('"+name.getText()+"','"+dtf.format(now)+"', 'Opening Balance', '"+obalance.getText()+"');";
-                insert_query(sql1);
-                String sql3 = "INSERT INTO `bank_balance` ( `name`, `account`, `credit`, `debit`, `balance`, `narration`, `date`) VALUES ( '"+name.getText()+"', '"+account.getText()+"',"
-                        + " '"+obalance.getText()+"', '0', '"+obalance.getText()+"',"
-                        + " 'Opening Balance Added', '"+dtf.format(now)+"')";
-                insert_query(sql3);
+                String sql = "INSERT INTO`bank` ( `name`, `branch`, `account`, `code`, `opening_balance`) VALUES (?, ?, ?, ?, ?);";
+                insert_query(sql, name.getText(), branch.getText(), account.getText(), code.getText(), obalance.getText());
+                String sql1 = "INSERT INTO`payment` (`party_name`,`date`,`payment_mode`, `amount`) VALUES (?, ?, 'Opening Balance', ?);";
+                insert_query(sql1, name.getText(), dtf.format(now), obalance.getText());
+                String sql3 = "INSERT INTO `bank_balance` ( `name`, `account`, `credit`, `debit`, `balance`, `narration`, `date`) VALUES ( ?, ?,"
+                        + " ?, '0', ?,"
+                        + " 'Opening Balance Added', ?)";
+                insert_query(sql3, name.getText(), account.getText(), obalance.getText(), obalance.getText(), dtf.format(now));
                 get_supplier_details();
             }
         } catch (SQLException ex) {
@@ -255,16 +255,17 @@ public class bank extends get_fetch_update {
         // name before the edit, to find this bank's opening balance payment
         String old_name = "";
         try {
-            fetch_query("select * from bank where id='"+id.getText()+"'");
+            fetch_query("select * from bank where id=?", id.getText());
             if (rs.next()) {
                 old_name = rs.getString("name");
             }
         } catch (SQLException ex) {
             Logger.getLogger(bank.class.getName()).log(Level.SEVERE, null, ex);
         }
-        update("UPDATE`bank` SET `name` = '"+name.getText()+"', `branch` = '"+branch.getText()+"', `account` = '"+account.getText()+"', `code` = '"+code.getText()+"' WHERE `bank`.`id` = "+id.getText()+";");
+        update("UPDATE`bank` SET `name` = ?, `branch` = ?, `account` = ?, `code` = ?, `opening_balance` = ? WHERE `bank`.`id` = ?;", name.getText(), branch.getText(), account.getText(), code.getText(), obalance.getText(), id.getText());
         get_supplier_details();
-        update("update payment set party_name='"+name.getText()+"',amount='"+obalance.getText()+"' where party_name='"+old_name+"' and payment_mode='Opening Balance'");
+        update("update payment set party_name=?,amount=? where party_name=? and payment_mode='Opening Balance'", name.getText(), obalance.getText(), old_name);
+        update("update bank_balance set name=?,account=?,credit=?,balance=? where name=? and narration='Opening Balance Added'", name.getText(), account.getText(), obalance.getText(), obalance.getText(), old_name);
     }
 
 

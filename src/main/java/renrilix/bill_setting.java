@@ -890,10 +890,9 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
 
     private void jButton4ActionPerformed(ActionEvent evt) {
         try {
-            // All four flags are set back to 0 on every save. Without this, a box that was ticked
-            // and saved once would keep writing 1 after it is unticked. The shoes flag is not part
-            // of this reset.
-            clothval = multicomp = godownval = compose = 0;
+            // All five flags are set back to 0 on every save. Without this, a box that was ticked
+            // and saved once would keep writing 1 after it is unticked.
+            clothval = multicomp = godownval = shoes = compose = 0;
             if (cloth_module.isSelected()) {
                 clothval = 1;
             }
@@ -903,20 +902,21 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
             if (godownmodule.isSelected()) {
                 godownval = 1;
             }
+            if (shoe_module.isSelected()) {
+                shoes = 1;
+            }
             if (composite.isSelected()) {
                 compose = 1;
             }
-            // Any existing row sends the save down the update branch. The update only touches the
-            // row whose id is 4. The insert branch runs only when the table is empty.
+            // Any existing row sends the save down the update branch. The update touches the row
+            // that was read. The insert branch runs only when the table is empty.
             fetch_query("select * from settings");
             if (rs.next()) {
                 // Each flag is written as the quoted text '0' or '1', and get_customize_details
                 // compares against the text "0" when it reads them back. The page type is stored
                 // as the chosen item's text, for example "A4/2".
-                update("UPDATE `settings` SET `cloth` = '" + clothval + "', `multicomp` = '" + multicomp + "', `godown` = '" + godownval + "', `composite` = '" + compose + "',`pagetype` = '"+sqlText(pagetype.getSelectedItem())+"' WHERE `settings`.`id` = 4;");
+                update("UPDATE `settings` SET `cloth` = '" + clothval + "', `multicomp` = '" + multicomp + "', `godown` = '" + godownval + "', `shoes` = '" + shoes + "', `composite` = '" + compose + "',`pagetype` = '"+sqlText(pagetype.getSelectedItem())+"' WHERE `settings`.`id` = '" + sqlText(rs.getString("id")) + "';");
             } else {
-                // The insert, unlike the update, also writes the shoes column, using the current
-                // value of the shoes field.
                 insert_query("INSERT INTO `settings` ( `cloth`, `multicomp`, `godown`, `shoes` ,`composite`,`pagetype`) VALUES ( '" + clothval + "','" + multicomp + "', '" + godownval + "', '" + shoes + "', '" + compose + "','"+sqlText(pagetype.getSelectedItem())+"');");
             }
         } catch (SQLException ex) {
@@ -1176,6 +1176,8 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
                else{
                     shoe_module.setSelected(true);
                }
+               composite.setSelected(!rs.getString("composite").equals("0"));
+               pagetype.setSelectedItem(rs.getString("pagetype"));
             }
         } catch (SQLException ex) {
             Logger.getLogger(bill_setting.class.getName()).log(Level.SEVERE, null, ex);
@@ -1197,6 +1199,7 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
                 id.setText(rs.getString("id"));
                 cname.setText(rs.getString("cname"));
                 address.setText(rs.getString("address"));
+                pincode.setText(rs.getString("pincode"));
                 contact.setText(rs.getString("contact"));
                 // The state is matched by its exact name. JComboBox.setSelectedItem ignores a
                 // value that is not in the list, so the previous selection stays shown when the
@@ -1228,6 +1231,18 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
             if (rs.next()) {
                 bpath1.setText(rs.getString("uname"));
                 rpath1.setText(rs.getString("pwd"));                
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(bill_setting.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        fetch_query("select * from remote_server");
+        try {
+            if (rs.next()) {
+                hname.setText(rs.getString("hostname"));
+                ipadd.setText(rs.getString("ip_address"));
+                remote_username.setText(rs.getString("remote_usrname"));
+                remotepass.setText(rs.getString("remote_password"));
+                remotedb.setText(rs.getString("remote_db"));
             }
         } catch (SQLException ex) {
             Logger.getLogger(bill_setting.class.getName()).log(Level.SEVERE, null, ex);

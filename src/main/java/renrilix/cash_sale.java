@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.logging.Level;
@@ -277,9 +278,9 @@ public class cash_sale extends get_fetch_update {
     }
     private void jButton3ActionPerformed(ActionEvent evt) {                                         
         
-       // Float sum shown as Java renders it, for example sub_totals "500" and "750.5" give
-       // "1250.5", and a day with no cash bills gives "0.0".
-       float  amt=0.0f;
+       // Exact decimal sum, for example sub_totals "500.00" and "750.50" give "1250.50", and a
+       // day with no cash bills gives "0".
+       BigDecimal  amt=BigDecimal.ZERO;
        try {
         String dt1= dte.getText();
          // Fills the table first; its query result is used up by the table model, so the total
@@ -300,8 +301,7 @@ public class cash_sale extends get_fetch_update {
            String get_amt=rs.getString("sub_total");
            // A null or non-numeric sub_total throws before the text field is set, leaving the
            // previous total on screen.
-           float amt2=Float.parseFloat(get_amt);
-           amt+=amt2;
+           amt=amt.add(new BigDecimal(get_amt));
           
        }
        

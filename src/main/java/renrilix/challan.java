@@ -110,7 +110,7 @@ public class challan extends get_fetch_update {
     float discpercent2, gstrate, stotal, qty2, rate2, amount2, discrs2, subtotal2, gstrs2, netamount2, cgstpercent2, sgstpercent2, igst2, tgst, drs2, mrp2;
 
     public void get_prev_bill_details() {
-        fetch_query("select * from customer_bill_details where invoice='" + bill.getText() + "'");
+        fetch_query("select * from customer_bill_details where invoice=?", bill.getText());
         try {
             if (rs.next()) {
                 cname.setSelectedItem(rs.getString("name"));
@@ -160,7 +160,7 @@ public class challan extends get_fetch_update {
 
     public void get_item_details_by_code() {
         try {
-            fetch_query("select * from stock where item_code='" + icode.getText() + "'  ");
+            fetch_query("select * from stock where item_code=?  ", icode.getText());
             if (rs.next()) {
                 String rate3 = rs.getString("selling_price");
                 String icode3 = rs.getString("item_name");
@@ -1294,8 +1294,7 @@ public class challan extends get_fetch_update {
 
     public void get_quantity_details() {
 
-        fetch_query("select * from opening_balance where item_name ='"
-                + iname.getSelectedItem() + "'");
+        fetch_query("select * from opening_balance where item_name =?", iname.getSelectedItem());
         try {
             if (rs.next()) {
                 String qty5 = rs.getString("qty");
@@ -1337,8 +1336,8 @@ public class challan extends get_fetch_update {
     private void jTable3MouseClicked(MouseEvent evt) {
         int row = jTable3.getSelectedRow();
         String table_click = (jTable3.getModel().getValueAt(row, 0).toString());
-        String sql = "select * from cart  where id='" + table_click + "'";
-        fetch_query(sql);
+        String sql = "select * from challan_cart  where id=?";
+        fetch_query(sql, table_click);
         try {
             if (rs.next()) {
                 String id12 = rs.getString("id");
@@ -1399,7 +1398,7 @@ public class challan extends get_fetch_update {
             Container c1 = getContentPane();
             c1.add(viewer);
         } catch (Exception ex) {
-            System.out.println(ex.getMessage());
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
     }
@@ -1632,18 +1631,18 @@ public class challan extends get_fetch_update {
     public void get_sub_total() {
         stotal = 0;
         int topaytotal = 0;
-        fetch_query("select * from challan_cart where invoice='" + bill.getText() + "'");
+        fetch_query("select * from challan_cart where invoice=?", bill.getText());
         try {
             while (rs.next()) {
                 String tfreight = rs.getString("tfreight");
 
                 float tfreight1 = (float) Math.ceil(Float.parseFloat(tfreight));
                 stotal = stotal + tfreight1;
-                gtfreight.setText("" + stotal);
                 String topay = rs.getString("topay");
                 float topay1 = (float) Math.ceil(Float.parseFloat(topay));
                 topaytotal = (int) (topaytotal + topay1);
             }
+            gtfreight.setText("" + stotal);
             topaytotal = (int) (float) Math.ceil(topaytotal);
             gtopay.setText("" + topaytotal);
             reset();
@@ -1679,22 +1678,11 @@ public class challan extends get_fetch_update {
                 + "`topay`, "
                 + "`remarks`, "
                 + "`gr`) "
-                + "VALUES ( '" + bill11 + "', "
-                + "'" + icode11 + "', "
-                + "'" + iname11 + "',"
-                + "'" + group_name.getText() + "', "
-                + "'" + qty2 + "',"
-                + "'" + hsn.getText() + "', "
-                + "'" + unit.getText() + "', "
-                + "'" + date.getText() + "', "
-                + "'" + tfreight.getText() + "', "
-                + "'" + topay.getText() + "', "
-                + "'" + remarks.getText() + "', "
-                + "'" + gr.getText() + "');";
-        add_to_cart(sql);
+                + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
+        add_to_cart(sql, bill11, icode11, iname11, group_name.getText(), qty2, hsn.getText(), unit.getText(), date.getText(), tfreight.getText(), topay.getText(), remarks.getText(), gr.getText());
         get_table_value();
         iname.grabFocus();
-        fetch_query("select * from challan_cart where invoice='" + bill.getText() + "'");
+        fetch_query("select * from challan_cart where invoice=?", bill.getText());
         get_sub_total();
         reset();
     }
@@ -1712,24 +1700,13 @@ public class challan extends get_fetch_update {
                 + "`topay`, "
                 + "`remarks`, "
                 + "`gr`) "
-                + "VALUES ( '" + bill11 + "', "
-                + "'" + icode11 + "', "
-                + "'" + iname11 + "',"
-                + "'" + group_name.getText() + "', "
-                + "'" + qty2 + "',"
-                + "'" + hsn.getText() + "', "
-                + "'" + unit.getText() + "', "
-                + "'" + date.getText() + "', "
-                + "'" + tfreight.getText() + "', "
-                + "'" + topay.getText() + "', "
-                + "'" + remarks.getText() + "', "
-                + "'" + gr.getText() + "');";
+                + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
 
-        add_to_cart(sql);
+        add_to_cart(sql, bill11, icode11, iname11, group_name.getText(), qty2, hsn.getText(), unit.getText(), date.getText(), tfreight.getText(), topay.getText(), remarks.getText(), gr.getText());
         get_table_value();
         icode.grabFocus();
 
-        fetch_query("select * from challan_cart where invoice='" + bill.getText() + "'");
+        fetch_query("select * from challan_cart where invoice=?", bill.getText());
         get_sub_total();
         reset();
     }
@@ -1748,7 +1725,7 @@ public class challan extends get_fetch_update {
     }
 
     private void cnameItemStateChanged(ItemEvent evt) {
-        fetch_query("select * from customer where name = '" + cname.getSelectedItem() + "'");
+        fetch_query("select * from customer where name = ?", cname.getSelectedItem());
         try {
             if (rs.next()) {
                 String contact11 = rs.getString("contact");
@@ -1803,18 +1780,18 @@ public class challan extends get_fetch_update {
     private void saveActionPerformed(ActionEvent evt) {
 
         try {
-            fetch_query("select * from challan_bills where invoice='" + bill.getText() + "'");
+            fetch_query("select * from challan_bills where invoice=?", bill.getText());
             if (rs.next()) {
 
-                update("UPDATE`challan_bills` set  `customer_name` = '" + cname.getSelectedItem() + "', "
-                        + "`contact` ='" + contact.getText() + "',"
-                        + " `permit` ='" + permit.getText() + "', "
-                        + "`vehicleno` ='" + vehicleno.getText() + "' , "
-                        + "`cfrom` ='" + from.getText() + "',"
-                        + " `cto` ='" + cto.getText() + "', "
-                        + "`driver` ='" + driver.getText() + "',"
-                        + "`owner` ='" + owner.getText() + "'"
-                        + " WHERE `challan_bills`.`invoice` = '" + bill.getText() + "';");
+                update("UPDATE`challan_bills` set  `customer_name` = ?, "
+                        + "`contact` =?,"
+                        + " `permit` =?, "
+                        + "`vehicleno` =? , "
+                        + "`cfrom` =?,"
+                        + " `cto` =?, "
+                        + "`driver` =?,"
+                        + "`owner` =?"
+                        + " WHERE `challan_bills`.`invoice` = ?;", cname.getSelectedItem(), contact.getText(), permit.getText(), vehicleno.getText(), from.getText(), cto.getText(), driver.getText(), owner.getText(), bill.getText());
                 JOptionPane.showMessageDialog(null, "Record updated");
 
             } else {
@@ -1831,16 +1808,8 @@ public class challan extends get_fetch_update {
                         + " `driver`, "
                         + "`owner` "
                         + ") "
-                        + "VALUES ( '" + date11 + "', '" + bill.getText() + "', "
-                        + "'" + cname.getSelectedItem() + "',"
-                        + " '" + contact.getText() + "', "
-                        + "'" + vehicleno.getText() + "', "
-                        + "'" + permit.getText() + "', "
-                        + "'" + from.getText() + "',"
-                        + " '" + cto.getText() + "',"
-                        + " '" + driver.getText() + "',"
-                        + " '" + owner.getText() + "');";
-                insert_query(sql);
+                        + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
+                insert_query(sql, date.getText(), bill.getText(), cname.getSelectedItem(), contact.getText(), vehicleno.getText(), permit.getText(), from.getText(), cto.getText(), driver.getText(), owner.getText());
                 JOptionPane.showMessageDialog(null, "Challan Saved Successfully");
             }
 
@@ -1867,7 +1836,7 @@ public class challan extends get_fetch_update {
 
     private void jButton2ActionPerformed(ActionEvent evt) {
         float quant1 = 0;
-        fetch_query("select * from challan_cart where invoice='" + bill.getText() + "'");
+        fetch_query("select * from challan_cart where invoice=?", bill.getText());
         String item1 = "";
         try {
             while (rs.next()) {
@@ -1878,8 +1847,8 @@ public class challan extends get_fetch_update {
         }
 
         setVisible(false);
-        delete_data("delete from challan_cart where invoice='" + bill.getText() + "'");
-        delete_data("delete from challan_salesman_details where invoice='" + bill.getText() + "'");
+        delete_data("delete from challan_cart where invoice=?", bill.getText());
+        delete_data("delete from challan_salesman_details where invoice=?", bill.getText());
 
     }
 
@@ -1888,11 +1857,11 @@ public class challan extends get_fetch_update {
         float getamount1 = 0;
         float getrate1 = 0;
         float getgst1 = 0;
-        String tblname = "cart";
+        String tblname = "challan_cart";
         String id1 = id.getText();
         delete_entry(tblname, id1);
         String iname2 = (String) iname.getSelectedItem();
-        fetch_query("select * from cart where invoice='" + bill.getText() + "'");
+        fetch_query("select * from cart where invoice=?", bill.getText());
         try {
             stotal = 0;
             while (rs.next()) {
@@ -1904,6 +1873,7 @@ public class challan extends get_fetch_update {
             }
             reset();
             get_table_value();
+            get_sub_total();
 
         } catch (SQLException ex) {
             Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
@@ -1996,13 +1966,13 @@ public class challan extends get_fetch_update {
         try {
             get_sub_total();
             SwingUtilities.invokeLater(bill::grabFocus);
-            fetch_query("Select * from challan_cart   where  invoice='" + bill.getText() + "'");
+            fetch_query("Select * from challan_cart   where  invoice=?", bill.getText());
             jTable3.setModel(DbUtils.resultSetToTableModel(rs));
-            fetch_query("select * from soldby where invoice='" + bill.getText() + "'");
+            fetch_query("select * from soldby where invoice=?", bill.getText());
             if (rs.next()) {
 
             }
-            fetch_query("select * from challan_bills where invoice='" + bill.getText() + "' limit 1");
+            fetch_query("select * from challan_bills where invoice=? limit 1", bill.getText());
             if (rs.next()) {
                 String sname42 = rs.getString("customer_name");
                 String contact1 = rs.getString("contact");
@@ -2096,7 +2066,7 @@ public class challan extends get_fetch_update {
 
     public void get_item_details_by_iname() {
         try {
-            fetch_query("select * from stock where item_name='" + iname.getSelectedItem() + "'  ");
+            fetch_query("select * from stock where item_name=?  ", iname.getSelectedItem());
             if (rs.next()) {
                 String rate3 = rs.getString("selling_price");
                 float drate3 = Float.parseFloat(rate3);
@@ -2129,7 +2099,7 @@ public class challan extends get_fetch_update {
 
     public void get_item_details_by_icode_taxbifibre() {
         try {
-            fetch_query("select * from stock where item_code='" + icode.getText() + "'  ");
+            fetch_query("select * from stock where item_code=?  ", icode.getText());
             if (rs.next()) {
                 String itemname = rs.getString("item_name");
                 String rate3 = rs.getString("selling_price");
@@ -2247,7 +2217,7 @@ public class challan extends get_fetch_update {
     }
 
     public void get_table_value() {
-        fetch_query("Select * from challan_cart  where  invoice='" + bill.getText() + "'");
+        fetch_query("Select * from challan_cart  where  invoice=?", bill.getText());
         jTable3.setModel(DbUtils.resultSetToTableModel(rs));
     }
 }

@@ -705,25 +705,25 @@ public class company_ledger extends get_fetch_update
     	{
     		if(pname.getSelectedItem().equals("Bank"))
     		{
-    			fetch_query("select * from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select * from credit_ledger where company_name=? ", pname.getSelectedItem());
     			ltable.setModel(DbUtils.resultSetToTableModel(rs));
 		  
-    			fetch_query1("select * from payment_voucher  where party_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query1("select * from payment_voucher  where party_name=? ", pname.getSelectedItem());
     			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
 
     		}
     		else
     		{
-    			fetch_query("select * from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select * from credit_ledger where company_name=? ", pname.getSelectedItem());
     			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-    			fetch_query1("select  * from payment_voucher  where party_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query1("select  * from payment_voucher  where party_name=? ", pname.getSelectedItem());
     			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
-    			fetch_query("select  IFNULL(sum(net),0) as debit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select  IFNULL(sum(net),0) as debit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
     				debitamt.setText(rs.getString("debit"));
     			}
-    			fetch_query("select  IFNULL(sum(amount),0) as credit  from payment_voucher  where party_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select  IFNULL(sum(amount),0) as credit  from payment_voucher  where party_name=? ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
     				creditamt.setText(rs.getString("credit"));
@@ -751,16 +751,16 @@ public class company_ledger extends get_fetch_update
     	
 	    try
 	    {
-			fetch_query("select * from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+			fetch_query("select * from credit_ledger where company_name=? ", pname.getSelectedItem());
 			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-			fetch_query1("select * from payment_voucher  where party_name='" + pname.getSelectedItem() + "' ");
+			fetch_query1("select * from payment_voucher  where party_name=? ", pname.getSelectedItem());
 			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
-	        fetch_query("select  sum(net) as credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+	        fetch_query("select  IFNULL(sum(net),0) as credit from credit_ledger where company_name=? ", pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	creditamt.setText(rs.getString("credit"));
 	        }
-	        fetch_query("select  sum(amount) as Debit  from payment_voucher  where party_name='" + pname.getSelectedItem() + "' ");
+	        fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment_voucher  where party_name=? ", pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	debitamt.setText(rs.getString("Debit"));
@@ -807,7 +807,7 @@ public class company_ledger extends get_fetch_update
         try {
             PrintRequestAttributeSet set = new HashPrintRequestAttributeSet();
             set.add(OrientationRequested.PORTRAIT);
-            ltable.print(mode, header, footer, showPrintDialog, null, interactive, null);
+            ltable.print(mode, header, footer, showPrintDialog, set, interactive, null);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -827,7 +827,7 @@ public class company_ledger extends get_fetch_update
         try {
             PrintRequestAttributeSet set = new HashPrintRequestAttributeSet();
             set.add(OrientationRequested.PORTRAIT);
-            ltable2.print(mode, header, footer, showPrintDialog, null, interactive, null);
+            ltable2.print(mode, header, footer, showPrintDialog, set, interactive, null);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -846,29 +846,29 @@ public class company_ledger extends get_fetch_update
     	{
     		try
     		{
-    			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-    			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where  mode='Bank' ");
+    			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where party=? and mode='Bank' ", pname.getSelectedItem());
     			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
-    			fetch_query("select  sum(credit) as credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
-    				creditamt.setText("0");
+    				creditamt.setText(rs.getString("credit"));
     			}
-    			fetch_query("select  sum(debit_amount) as Debit  from credit_payment  where mode='Bank' ");
+    			fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from credit_payment  where party=? and mode='Bank' ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
     				debitamt.setText(rs.getString("Debit"));
     			}
     			float creditamt1 = Float.parseFloat(creditamt.getText());
     			float debitamt1 = Float.parseFloat(debitamt.getText());
-    			balance.setText("0");
-    			fetch_query("select  sum(credit) as credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			balance.setText("" + (creditamt1 - debitamt1));
+    			fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
-    				creditamt.setText("0");
+    				creditamt.setText(rs.getString("credit"));
     			}
-    			fetch_query("select  sum(debit_amount) as Debit  from credit_payment  where mode='Bank' ");
+    			fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from credit_payment  where party=? and mode='Bank' ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
     				debitamt.setText(rs.getString("Debit"));
@@ -876,7 +876,7 @@ public class company_ledger extends get_fetch_update
 			
     			 creditamt1 = Float.parseFloat(creditamt.getText());
     			 debitamt1 = Float.parseFloat(debitamt.getText());
-    			balance.setText("0");
+    			balance.setText("" + (creditamt1 - debitamt1));
     		} catch (SQLException ex)
     		{
     			Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
@@ -891,16 +891,16 @@ public class company_ledger extends get_fetch_update
     	{
     		try
     		{
-    			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-    			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where mode='Bank' ");
+    			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where party=? and mode='Bank' ", pname.getSelectedItem());
     			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
-    			fetch_query("select  sum(credit) as credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+    			fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where company_name=? ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
-    				creditamt.setText("0");
+    				creditamt.setText(rs.getString("credit"));
     			}
-    			fetch_query("select  sum(debit_amount) as Debit  from credit_payment  where mode='Bank' ");
+    			fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from credit_payment  where party=? and mode='Bank' ", pname.getSelectedItem());
     			if (rs.next()) 
     			{
     				debitamt.setText(rs.getString("Debit"));
@@ -909,7 +909,7 @@ public class company_ledger extends get_fetch_update
     			float debitamt1 = Float.parseFloat(debitamt.getText());
 			
     				
-    			balance.setText("0");
+    			balance.setText("" + (creditamt1 - debitamt1));
 			
     		} catch (SQLException ex)
     		{
@@ -923,16 +923,16 @@ public class company_ledger extends get_fetch_update
        
      try
 	    {
-			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+			fetch_query("select chno as Challan_No, date ,topay,dc,dd,driver as Driver,credit as Credit from credit_ledger where company_name=? ", pname.getSelectedItem());
 			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where party='" + pname.getSelectedItem() + "'  and mode='Bank'");
+			fetch_query1("select  date , mode,bank as Bank,chno as Cheque,debit_amount as Debit,narration as Narration from credit_payment  where party=?  and mode='Bank'", pname.getSelectedItem());
 			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));	
-	        fetch_query("select  sum(credit) as credit from credit_ledger where company_name='" + pname.getSelectedItem() + "' ");
+	        fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where company_name=? ", pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	creditamt.setText(rs.getString("credit"));
 	        }
-	        fetch_query("select  sum(debit_amount) as Debit  from credit_payment  where party='" + pname.getSelectedItem() + "'  and mode='Bank' ");
+	        fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from credit_payment  where party=?  and mode='Bank' ", pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	debitamt.setText(rs.getString("Debit"));
@@ -980,16 +980,16 @@ public class company_ledger extends get_fetch_update
        
        try
        {
-			fetch_query("select * from credit_ledger where  date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText() + "'  ");
+			fetch_query("select * from credit_ledger where  date >= ? AND date<= ?  ", dte1.getText(), dte2.getText());
 			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-			fetch_query1("select * from payment_voucher  where  date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText() + "' ");
+			fetch_query1("select * from payment_voucher  where  date >= ? AND date<= ? ", dte1.getText(), dte2.getText());
 			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));
-	        fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where  date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText() + "' ");
+	        fetch_query("select  IFNULL(sum(credit),0) as credit from credit_ledger where  date >= ? AND date<= ? ", dte1.getText(), dte2.getText());
 	        if (rs.next()) 
 	        {
 	        	creditamt.setText(rs.getString("credit"));
 	        }
-	        fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from payment_voucher where date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText()+ "' ");
+	        fetch_query("select  IFNULL(sum(debit_amount),0) as Debit  from payment_voucher where date >= ? AND date<= ? ", dte1.getText(), dte2.getText());
 	        if (rs.next()) 
 	        {
 	        	debitamt.setText(rs.getString("Debit"));
@@ -1027,7 +1027,7 @@ public class company_ledger extends get_fetch_update
             c1.add(viewer);
 
         } catch (Exception ex) {
-            System.out.println(ex.getMessage());
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
     }
     private JTextField balance;
@@ -1078,16 +1078,16 @@ public class company_ledger extends get_fetch_update
         
         try 
         {
-			fetch_query("select * from credit_ledger where  inv_date >= '" + dte1.getText() + "' AND inv_date<= '" + dte2.getText() + "'  AND company_name='" + pname.getSelectedItem() + "'");
+			fetch_query("select * from credit_ledger where  inv_date >= ? AND inv_date<= ?  AND company_name=?", dte1.getText(), dte2.getText(), pname.getSelectedItem());
 			ltable.setModel(DbUtils.resultSetToTableModel(rs));
-			 fetch_query1("select party_name as Company, date , payment_mode,bank as Bank,cheque_no as Cheque,amount as Debit,remark as Narration from payment_voucher  where  date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText() + "' AND party_name='" + pname.getSelectedItem() + "' ");
+			 fetch_query1("select party_name as Company, date , payment_mode,bank as Bank,cheque_no as Cheque,amount as Debit,remark as Narration from payment_voucher  where  date >= ? AND date<= ? AND party_name=? ", dte1.getText(), dte2.getText(), pname.getSelectedItem());
 			ltable2.setModel(DbUtils.resultSetToTableModel(rs1));	
-	        fetch_query("select  IFNULL(sum(net),0) as credit from credit_ledger where  inv_date >= '" + dte1.getText() + "' AND inv_date<= '" + dte2.getText() + "' AND company_name='" + pname.getSelectedItem() + "'");
+	        fetch_query("select  IFNULL(sum(net),0) as credit from credit_ledger where  inv_date >= ? AND inv_date<= ? AND company_name=?", dte1.getText(), dte2.getText(), pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	creditamt.setText(rs.getString("credit"));
 	        }
-	        fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment_voucher where date >= '" + dte1.getText() + "' AND date<= '" + dte2.getText() + "' AND party_name='" + pname.getSelectedItem() + "'");
+	        fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment_voucher where date >= ? AND date<= ? AND party_name=?", dte1.getText(), dte2.getText(), pname.getSelectedItem());
 	        if (rs.next()) 
 	        {
 	        	debitamt.setText(rs.getString("Debit"));
@@ -1126,8 +1126,8 @@ public class company_ledger extends get_fetch_update
     
     public void get_prev_balance()
     {
-    	String query="Select IFNULL(balance,0) as balance from company_account where name='"+pname.getSelectedItem()+"' order by id DESC limit 1";
-    	fetch_query(query);
+    	String query="Select IFNULL(balance,0) as balance from company_account where name=? order by id DESC limit 1";
+    	fetch_query(query, pname.getSelectedItem());
     	try 
     	{
     		if(rs.next())
@@ -1144,11 +1144,11 @@ public class company_ledger extends get_fetch_update
     	}
     }
     private void jButton12ActionPerformed(ActionEvent evt) {
-       insert_query("INSERT INTO `credit_ledger` ( `company_name`, `uid`, `po`, `supplier_inv`, `inv_date`, `subtotal`, `gst`, `net`, `stock_type`) VALUES ( '"+pname.getSelectedItem()+"', '0', '0', '0', '"+dte1.getText()+"', '0', '0', '"+obalance.getText()+"', 'Opening Balance');");
+       insert_query("INSERT INTO `credit_ledger` ( `company_name`, `uid`, `po`, `supplier_inv`, `inv_date`, `subtotal`, `gst`, `net`, `stock_type`) VALUES ( ?, '0', '0', '0', ?, '0', '0', ?, 'Opening Balance');", pname.getSelectedItem(), dte1.getText(), obalance.getText());
        float value1 =Float.parseFloat(prev_balance.getText());
        float value2=Float.parseFloat(obalance.getText());
        float total = value1+value2;
-       insert_query("INSERT INTO `company_account` (`challan`, `date`, `name`, `narration`, `dr`, `cr`, `balance`) VALUES ('', '"+dte1.getText()+"', '"+pname.getSelectedItem()+"', 'Opening Balance Added', '"+obalance.getText()+"', '0', '"+total+"');");
+       insert_query("INSERT INTO `company_account` (`challan`, `date`, `name`, `narration`, `dr`, `cr`, `balance`) VALUES ('', ?, ?, 'Opening Balance Added', ?, '0', ?);", dte1.getText(), pname.getSelectedItem(), obalance.getText(), total);
        JOptionPane.showMessageDialog(null,"Opening Balance added successfully.Kindly reopen the ledger. ");
        get_prev_balance();
        obalance.setText("0");

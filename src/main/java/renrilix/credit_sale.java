@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.logging.Level;
@@ -30,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTable.PrintMode;
@@ -274,9 +276,9 @@ public class credit_sale extends get_fetch_update {
         
          PrintRequestAttributeSet set = new HashPrintRequestAttributeSet();
         set.add(OrientationRequested.LANDSCAPE);
-        table.print(mode, header, footer, showPrintDialog, null , interactive, null);
+        table.print(mode, header, footer, showPrintDialog, set , interactive, null);
         
-        }catch(Exception e){e.printStackTrace();}
+        }catch(Exception e){JOptionPane.showMessageDialog(null, e.getMessage());}
         }
 
     private void tableMouseClicked(MouseEvent evt) {
@@ -319,7 +321,7 @@ public class credit_sale extends get_fetch_update {
         }
     }
     private void jButton3ActionPerformed(ActionEvent evt) {
-        float amt=0;
+        BigDecimal amt=BigDecimal.ZERO;
         try {
             
             String dt1=dte.getText();
@@ -328,12 +330,16 @@ public class credit_sale extends get_fetch_update {
             while(rs.next())
             {
                     String get_amt=rs.getString("sub_total");
-                    float amt2=Float.parseFloat(get_amt);
-                    amt+=amt2;
+                    amt=amt.add(new BigDecimal(get_amt));
                 
             }
             credit_amount.setText(""+amt);
-           
+            fetch_query("select IFNULL(sum(amount),0) as received from payment where date=? and party_name in (select customer_name from bills where payment_mode='Credit')", dt1);
+            if(rs.next())
+            {
+                payment_recieved.setText(rs.getString("received"));
+                credit_balance.setText(""+amt.subtract(rs.getBigDecimal("received")));
+            }
             
         } catch (SQLException ex) {
             Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
@@ -345,7 +351,7 @@ public class credit_sale extends get_fetch_update {
 
     private void jButton4ActionPerformed(ActionEvent evt) {
        
-        float amt=0;
+        BigDecimal amt=BigDecimal.ZERO;
         try {
             
             String dt1=dte.getText();
@@ -355,11 +361,16 @@ public class credit_sale extends get_fetch_update {
             while(rs.next())
             {
                     String get_amt=rs.getString("sub_total");
-                    float amt2=Float.parseFloat(get_amt);
-                    amt+=amt2;
+                    amt=amt.add(new BigDecimal(get_amt));
                 
             }
             credit_amount.setText(""+amt);
+            fetch_query("select IFNULL(sum(amount),0) as received from payment where party_name in (select customer_name from bills where payment_mode='Credit')");
+            if(rs.next())
+            {
+                payment_recieved.setText(rs.getString("received"));
+                credit_balance.setText(""+amt.subtract(rs.getBigDecimal("received")));
+            }
             fetch_query("select * from bills  where  payment_mode='Credit'");
             table.setModel(DbUtils.resultSetToTableModel(rs));
            

@@ -544,22 +544,22 @@ public class customer_ledger extends get_fetch_update{
     private void pnameItemStateChanged(ItemEvent evt) {                                       
        get_prev_balance();
         try {
-             fetch_query("select *  from bills  where customer_name='"+pname.getSelectedItem()+"' ");
+             fetch_query("select *  from bills  where customer_name=? ", pname.getSelectedItem());
              
              ltable.setModel(DbUtils.resultSetToTableModel(rs));
 
              
-             fetch_query1("select  * from payment  where party_name='"+pname.getSelectedItem()+"' ");
+             fetch_query1("select  * from payment  where party_name=? ", pname.getSelectedItem());
              
              ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
              
              
-             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where customer_name='"+pname.getSelectedItem()+"' AND payment_mode='Credit' ");
+             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where customer_name=? AND payment_mode='Credit' ", pname.getSelectedItem());
              if(rs.next()){
               creditamt.setText(rs.getString("credit"));
              }
              
-             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where party_name='"+pname.getSelectedItem()+"' ");
+             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where party_name=? ", pname.getSelectedItem());
              if(rs.next())
              {
                 debitamt.setText(rs.getString("Debit"));
@@ -589,7 +589,7 @@ public class customer_ledger extends get_fetch_update{
             Container c1= this.getContentPane();
             c1.add(viewer);
         } catch (Exception ex) {
-            System.out.println(ex.getMessage());
+            JOptionPane.showMessageDialog(null, ex.getMessage());
             
            
         }
@@ -641,22 +641,22 @@ public class customer_ledger extends get_fetch_update{
     private void jButton5ActionPerformed(ActionEvent evt) {                                         
         get_prev_balance();
       try {
-             fetch_query("select *  from bills  where customer_name='"+pname.getSelectedItem()+"' ");
+             fetch_query("select *  from bills  where customer_name=? ", pname.getSelectedItem());
              
              ltable.setModel(DbUtils.resultSetToTableModel(rs));
 
              
-             fetch_query1("select  * from payment  where party_name='"+pname.getSelectedItem()+"' ");
+             fetch_query1("select  * from payment  where party_name=? ", pname.getSelectedItem());
              
              ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
              
              
-             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where customer_name='"+pname.getSelectedItem()+"' AND payment_mode='Credit' ");
+             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where customer_name=? AND payment_mode='Credit' ", pname.getSelectedItem());
              if(rs.next()){
               creditamt.setText(rs.getString("credit"));
              }
              
-             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where party_name='"+pname.getSelectedItem()+"' ");
+             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where party_name=? ", pname.getSelectedItem());
              if(rs.next())
              {
                 debitamt.setText(rs.getString("Debit"));
@@ -702,12 +702,12 @@ public class customer_ledger extends get_fetch_update{
     private void modeItemStateChanged(ItemEvent evt) {                                      
         
           try {
-              fetch_query1("select  *  from payment  where mode='"+mode.getSelectedItem()+"'");
+              fetch_query1("select  *  from payment  where mode=?", mode.getSelectedItem());
               
               ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
               
               creditamt.setText("0");
-      fetch_query("select  sum(amount) as Debit  from reciept  where mode='"+mode.getSelectedItem()+"' ");
+      fetch_query("select  IFNULL(sum(amount),0) as Debit  from reciept  where mode=? ", mode.getSelectedItem());
       if(rs.next())
       {
           debitamt.setText(rs.getString("Debit"));
@@ -725,18 +725,18 @@ public class customer_ledger extends get_fetch_update{
     }                                     
 
     private void jButton6ActionPerformed(ActionEvent evt) {                                         
-        if(mode.getSelectedItem().equals("Bank")){
+        if(mode.getSelectedItem().equals("Bank Transfer")){
             
         try {
 
-             fetch_query1("select  date as Date,reciept_no as RNo,grno as GRNo,mode,bank_name as Bank ,cheque_no as Cheque,amount  as Credit from reciept  where mode='"+mode.getSelectedItem()+"'");
+             fetch_query1("select  date as Date,reciept_no as RNo,grno as GRNo,mode,bank_name as Bank ,cheque_no as Cheque,amount  as Credit from reciept  where mode=?", mode.getSelectedItem());
               
             
              ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
              
             
              creditamt.setText("0");
-      fetch_query("select  IFNULL(sum(amount),0) as Debit  from reciept  where mode='"+mode.getSelectedItem()+"' ");
+      fetch_query("select  IFNULL(sum(amount),0) as Debit  from reciept  where mode=? ", mode.getSelectedItem());
       if(rs.next())
       {
           debitamt.setText(rs.getString("Debit"));
@@ -761,22 +761,22 @@ public class customer_ledger extends get_fetch_update{
     private void jButton7ActionPerformed(ActionEvent evt) {                                         
         
             try {
-             fetch_query("select *  from payment  where party_name='"+pname.getSelectedItem()+"'  ");
+             fetch_query("select *  from bills  where customer_name=? ", pname.getSelectedItem());
              
              ltable.setModel(DbUtils.resultSetToTableModel(rs));
 
              
-             fetch_query1("select  * from payment  where party_name='"+pname.getSelectedItem()+"'  and mode='"+mode.getSelectedItem()+"'");
+             fetch_query1("select  * from payment  where party_name=?  and mode=?", pname.getSelectedItem(), mode.getSelectedItem());
              
              ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
              
              
-             fetch_query("select  IFNULL(sum(amount),0) as credit from payment where party_name='"+pname.getSelectedItem()+"' ");
+             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where customer_name=? AND payment_mode='Credit' ", pname.getSelectedItem());
              if(rs.next()){
               creditamt.setText(rs.getString("credit"));
              }
              
-             fetch_query("select  IFNULL(sum(amount),0)  as Debit  from reciept  where party_name='"+pname.getSelectedItem()+"' and mode='"+mode.getSelectedItem()+"' ");
+             fetch_query("select  IFNULL(sum(amount),0)  as Debit  from reciept  where party_name=? and mode=? ", pname.getSelectedItem(), mode.getSelectedItem());
              if(rs.next())
              {
                 debitamt.setText(rs.getString("Debit"));
@@ -786,7 +786,7 @@ public class customer_ledger extends get_fetch_update{
              float debitamt1=Float.parseFloat(debitamt.getText());
              float total = creditamt1-debitamt1;
              
-             balance.setText(""+0 );
+             balance.setText(""+total );
         } catch (SQLException ex) {
             Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -801,7 +801,7 @@ public class customer_ledger extends get_fetch_update{
        
        
        try {
-           exporttoexcel(ltable2,new File("export_to_excel_data\\customer_ledger_credit_"+date1+".xls"));
+           exporttoexcel(ltable,new File("export_to_excel_data\\customer_ledger_credit_"+date1+".xls"));
        } catch (IOException ex) {
            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
        }
@@ -814,7 +814,7 @@ public class customer_ledger extends get_fetch_update{
        
        
        try {
-           exporttoexcel(ltable,new File("export_to_excel_data\\customer_ledger_debit_"+date1+".xls"));
+           exporttoexcel(ltable2,new File("export_to_excel_data\\customer_ledger_debit_"+date1+".xls"));
        } catch (IOException ex) {
            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
        }
@@ -822,20 +822,20 @@ public class customer_ledger extends get_fetch_update{
 
     private void jButton10ActionPerformed(ActionEvent evt) {                                          
        try {
-            fetch_query("select * from bills  where invdate>='"+dte1.getText()+"'  AND invdate<='"+dte2.getText()+"'");
+            fetch_query("select * from bills  where invdate>=?  AND invdate<=?", dte1.getText(), dte2.getText());
             ltable.setModel(DbUtils.resultSetToTableModel(rs));           
 
 
-             fetch_query1("select *  from payment  where  date>='"+dte1.getText()+"'  AND date<='"+dte2.getText()+"'");             
+             fetch_query1("select *  from payment  where  date>=?  AND date<=?", dte1.getText(), dte2.getText());             
             ltable2.setModel(DbUtils.resultSetToTableModel(rs1)); 
 
-             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where invdate>='"+dte1.getText()+"'  AND invdate<='"+dte2.getText()+"' AND payment_mode='Credit'");
+             fetch_query("select  IFNULL(sum(sub_total),0) as credit from bills where invdate>=?  AND invdate<=? AND payment_mode='Credit'", dte1.getText(), dte2.getText());
              if(rs.next()){
               creditamt.setText(rs.getString("credit"));
              }
              
                         
-             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where  date>='"+dte1.getText()+"'  AND date<='"+dte2.getText()+"' ");
+             fetch_query("select  IFNULL(sum(amount),0) as Debit  from payment  where  date>=?  AND date<=? ", dte1.getText(), dte2.getText());
              if(rs.next())
              {
                 debitamt.setText(rs.getString("Debit"));
@@ -875,9 +875,9 @@ public class customer_ledger extends get_fetch_update{
     }                                         
   public void get_prev_balance(){
      
-      String query="Select IFNULL(sum(cr)-sum(dr),0)  as balance from customer_account where name='"+pname.getSelectedItem()+"' order by id DESC limit 1";
+      String query="Select IFNULL(sum(cr)-sum(dr),0)  as balance from customer_account where name=? order by id DESC limit 1";
       
-      fetch_query(query);
+      fetch_query(query, pname.getSelectedItem());
       
         try {
             if(rs.next())
@@ -897,7 +897,7 @@ public class customer_ledger extends get_fetch_update{
     private void jButton12ActionPerformed(ActionEvent evt) {                                          
      
         insert_query("INSERT INTO `tms`.`debit_consign` ( `item_date`, `invoice`, `from`, `gr`, `nag`, `weight`, `particulars`, `freight`, `dc`, `lc`, `oc`, `subtotal`, `name`, `consigner_name`, `pmarka`, `grvalue`) VALUES "
-                 + "( '"+dte1.getText()+"', '0', '0', '0', '0', '0', '0', '0', '0', '0', '0', '"+obalance.getText()+"', '"+pname.getSelectedItem()+"', '0', '0', '0');");
+                 + "( ?, '0', '0', '0', '0', '0', '0', '0', '0', '0', '0', ?, ?, '0', '0', '0');", dte1.getText(), obalance.getText(), pname.getSelectedItem());
         
         float value1=Float.parseFloat(prev_balance.getText());
         
@@ -906,7 +906,7 @@ public class customer_ledger extends get_fetch_update{
         float total=value1+value2;
         
         insert_query("INSERT INTO `customer_account` (`inv`, `date`, `name`, `narration`, `cr`, `dr`, `balance`) VALUES "
-                + "('', '"+dte1.getText()+"', '"+pname.getSelectedItem()+"', 'Opening Balance Added', '"+obalance.getText()+"', '0', '"+total+"');");
+                + "('', ?, ?, 'Opening Balance Added', ?, '0', ?);", dte1.getText(), pname.getSelectedItem(), obalance.getText(), total);
         
         
          JOptionPane.showMessageDialog(null,"Opening Balance added successfully.Kindly reopen the ledger. ");

@@ -89,25 +89,25 @@ public class get_fetch_update extends JInternalFrame {
         }
     }
 
-    /** Runs a statement without rows on a statement of its own, so rs and rs1 stay open. */
-    public void insert_query(String sql) {
+    /** Runs a statement without rows on a statement of its own, so rs and rs1 stay open; the values fill its ? marks. */
+    public void insert_query(String sql, Object... values) {
         try {
-            run(sql).close();
+            run(sql, values).close();
         } catch (SQLException ex) {
             Logger.getLogger(get_fetch_update.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
-    public void update(String sql) {
-        insert_query(sql);
+    public void update(String sql, Object... values) {
+        insert_query(sql, values);
     }
 
-    public void add_to_cart(String sql) {
-        insert_query(sql);
+    public void add_to_cart(String sql, Object... values) {
+        insert_query(sql, values);
     }
 
-    public void delete_data(String sql) {
-        insert_query(sql);
+    public void delete_data(String sql, Object... values) {
+        insert_query(sql, values);
     }
 
     public void delete_entry(String table, String id) {

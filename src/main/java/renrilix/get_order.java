@@ -13,16 +13,16 @@ public class get_order extends JFrame {
     private final get_fetch_update db = new get_fetch_update();
     public ResultSet rs;
 
-    public void fetch_query(String sql) {
-        db.fetch_query(sql);
+    public void fetch_query(String sql, Object... values) {
+        db.fetch_query(sql, values);
         rs = db.rs;
     }
 
-    public void insert_query(String sql) {
-        db.insert_query(sql);
+    public void insert_query(String sql, Object... values) {
+        db.insert_query(sql, values);
     }
 
-    public void update(String sql) {
-        db.update(sql);
+    public void update(String sql, Object... values) {
+        db.update(sql, values);
     }
 }

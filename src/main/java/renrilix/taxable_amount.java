@@ -291,7 +291,7 @@ public class taxable_amount extends get_fetch_update {
     public void search_by_date(String dt11,String dt21)
     {
     float amt=0;
-         fetch_query("select * from bills where  date between dt11,dt21 ");
+         fetch_query("select * from bills where  date between ? and ? ", dt11, dt21);
                try {
                    while(rs.next())
                    {

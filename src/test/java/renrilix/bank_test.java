@@ -16,6 +16,7 @@ public class bank_test extends screen_test {
         empty("bank", "payment", "bank_balance");
         sql("insert into bank (name, branch, account, code, opening_balance) values ('City Bank', 'Main', '111', 'CITY01', 700)");
         sql("insert into payment (party_name, date, payment_mode, amount) values ('City Bank', '2026-01-02', 'Opening Balance', 700)");
+        sql("insert into bank_balance (name, account, credit, debit, balance, narration) values ('City Bank', '111', 700, 0, 700, 'Opening Balance Added')");
     }
 
     @Test
@@ -28,17 +29,18 @@ public class bank_test extends screen_test {
     public void save_writes_the_bank_its_opening_payment_and_balance_and_refuses_a_known_name() throws Exception {
         JInternalFrame screen = open("Bank Details");
         type(screen, "name", "State Bank");
-        type(screen, "branch", "Fort");
+        type(screen, "branch", "St. John's Road");
         type(screen, "account", "222");
         type(screen, "code", "STATE1");
         type(screen, "obalance", "5000");
         click(screen, "Save");
-        assertEquals(List.of("City Bank|Main|111|CITY01|700.00", "State Bank|Fort|222|STATE1|5000.00"),
+        assertEquals(List.of("City Bank|Main|111|CITY01|700.00", "State Bank|St. John's Road|222|STATE1|5000.00"),
                 rows("select name, branch, account, code, opening_balance from bank order by id"));
         assertEquals(List.of("State Bank|Opening Balance|5000.00"),
                 rows("select party_name, payment_mode, amount from payment where party_name = 'State Bank' and date = curdate()"));
         assertEquals(List.of("State Bank|222|5000.00|0.00|5000.00|Opening Balance Added"),
                 rows("select name, account, credit, debit, balance, narration from bank_balance where date = curdate()"));
+        assertEquals(List.of(), errors);
         assertEquals(List.of("City Bank", "State Bank"), column(field(screen, "supplier_details"), "name"));
 
         type(screen, "name", "City Bank");
@@ -46,7 +48,7 @@ public class bank_test extends screen_test {
         assertEquals(List.of("This Bank Name already exist in records.Try with another name!!"), messages);
         assertEquals(2, rows("select * from bank").size());
         assertEquals(2, rows("select * from payment").size());
-        assertEquals(1, rows("select * from bank_balance").size());
+        assertEquals(2, rows("select * from bank_balance").size());
     }
 
     @Test
@@ -58,12 +60,14 @@ public class bank_test extends screen_test {
         assertEquals("111", text(screen, "account"));
         assertEquals("CITY01", text(screen, "code"));
         assertEquals("700.00", text(screen, "obalance"));
-        type(screen, "name", "City Bank Ltd");
+        type(screen, "name", "City's Bank");
         type(screen, "branch", "Harbour");
+        type(screen, "obalance", "900");
         click(screen, "Update");
-        assertEquals(List.of("City Bank Ltd|Harbour|111|CITY01"), rows("select name, branch, account, code from bank"));
-        assertEquals(List.of("City Bank Ltd|700.00"), rows("select party_name, amount from payment"));
-        assertEquals(List.of("City Bank Ltd"), column(field(screen, "supplier_details"), "name"));
+        assertEquals(List.of("City's Bank|Harbour|111|CITY01|900.00"), rows("select name, branch, account, code, opening_balance from bank"));
+        assertEquals(List.of("City's Bank|900.00"), rows("select party_name, amount from payment"));
+        assertEquals(List.of("City's Bank|900.00|900.00"), rows("select name, credit, balance from bank_balance"));
+        assertEquals(List.of("City's Bank"), column(field(screen, "supplier_details"), "name"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public class bill_setting_test extends screen_test {
         bill_setting screen = open("Bill Format");
         type(screen, "cname", "Acme Movers");
         type(screen, "address", "12 Ring Road");
+        type(screen, "pincode", "110001");
         type(screen, "contact", "98100");
         type(screen, "gst", "GST No. 07AAA");
         choose(screen, "state", "Kerala");
@@ -39,6 +40,7 @@ public class bill_setting_test extends screen_test {
         bill_setting again = reopen(screen);
         assertEquals("Acme Movers", text(again, "cname"));
         assertEquals("Goods at owner's risk", text(again, "t1"));
+        assertEquals("110001", text(again, "pincode"));
         assertEquals("Kerala", ((JComboBox<?>) field(again, "state")).getSelectedItem());
         type(again, "cname", "Acme Logistics");
         press(again, "jButton1");
@@ -62,27 +64,36 @@ public class bill_setting_test extends screen_test {
 
     @Test
     public void customize_save_stores_the_ticks_and_page_type_and_they_come_back() throws Exception {
+        empty("settings");
         bill_setting screen = open("Bill Format");
         on_edt(() -> {
             ((JCheckBox) field(screen, "cloth_module")).setSelected(true);
             ((JCheckBox) field(screen, "multicompany")).setSelected(false);
             ((JCheckBox) field(screen, "godownmodule")).setSelected(false);
+            ((JCheckBox) field(screen, "shoe_module")).setSelected(true);
+            ((JCheckBox) field(screen, "composite")).setSelected(true);
             ((JComboBox<?>) field(screen, "pagetype")).setSelectedItem("A6");
         });
         press(screen, "jButton4");
         bill_setting again = reopen(screen);
         assertTrue(((JCheckBox) field(again, "cloth_module")).isSelected());
         assertFalse(((JCheckBox) field(again, "godownmodule")).isSelected());
+        assertTrue(((JCheckBox) field(again, "shoe_module")).isSelected());
+        assertTrue(((JCheckBox) field(again, "composite")).isSelected());
+        assertEquals("A6", ((JComboBox<?>) field(again, "pagetype")).getSelectedItem());
         on_edt(() -> {
             ((JCheckBox) field(again, "cloth_module")).setSelected(false);
             ((JCheckBox) field(again, "godownmodule")).setSelected(true);
+            ((JCheckBox) field(again, "shoe_module")).setSelected(false);
             ((JComboBox<?>) field(again, "pagetype")).setSelectedItem("Thermal");
         });
         press(again, "jButton4");
-        assertEquals(List.of("4|0|0|1|Thermal"), rows("select id, cloth, multicomp, godown, pagetype from settings"));
+        assertEquals(List.of("0|0|1|0|1|Thermal"), rows("select cloth, multicomp, godown, shoes, composite, pagetype from settings"));
         bill_setting third = reopen(again);
         assertFalse(((JCheckBox) field(third, "cloth_module")).isSelected());
         assertTrue(((JCheckBox) field(third, "godownmodule")).isSelected());
+        assertFalse(((JCheckBox) field(third, "shoe_module")).isSelected());
+        assertEquals("Thermal", ((JComboBox<?>) field(third, "pagetype")).getSelectedItem());
     }
 
     @Test
@@ -113,6 +124,9 @@ public class bill_setting_test extends screen_test {
         press(screen, "jButton11");
         assertEquals(List.of("backup-host|127.0.0.1|sync|pw|renrilix_copy2"),
                 rows("select hostname, ip_address, remote_usrname, remote_password, remote_db from remote_server"));
+        bill_setting again = reopen(screen);
+        assertEquals("backup-host", text(again, "hname"));
+        assertEquals("renrilix_copy2", text(again, "remotedb"));
     }
 
     static final String[] reset_tables = { "customer_booking", "bills", "cart", "opening_balance", "payment", "stock",

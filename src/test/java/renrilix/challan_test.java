@@ -67,7 +67,7 @@ public class challan_test extends screen_test {
         type(screen, "qty", "3");
         type(screen, "tfreight", "200");
         type(screen, "topay", "150");
-        type(screen, "remarks", "fragile");
+        type(screen, "remarks", "it's fragile");
         click(screen, "Add to cart");
         return screen;
     }
@@ -114,7 +114,7 @@ public class challan_test extends screen_test {
     @Test
     public void add_to_cart_by_button_and_enter_keys_writes_rows_totals_and_next_gr() throws Exception {
         JInternalFrame screen = challan_with_bolts();
-        assertEquals(List.of("1|B1|Bolt|Hardware|3|7318|kg|" + LocalDate.now() + "|200.00|150.00|fragile|1002"),
+        assertEquals(List.of("1|B1|Bolt|Hardware|3|7318|kg|" + LocalDate.now() + "|200.00|150.00|it's fragile|1002"),
                 rows("select invoice, item_code, item_name, group_name, quantity, hsn, unit, item_date, tfreight, topay, remarks, gr from challan_cart"));
         assertEquals(List.of("Bolt"), column(field(screen, "jTable3"), "item_name"));
         assertEquals("200.0", text(screen, "gtfreight"));
@@ -132,16 +132,16 @@ public class challan_test extends screen_test {
 
     @Test
     public void save_writes_the_challan_then_updates_it() throws Exception {
-        JInternalFrame screen = challan_with_bolts();
+        JInternalFrame screen = open("New Challan");
         choose(screen, "cname", "Ravi Traders");
         type(screen, "vehicleno", "DL1 1234");
         type(screen, "permit", "P9");
         type(screen, "from", "Delhi");
         type(screen, "cto", "Agra");
-        type(screen, "driver", "Sunil");
+        type(screen, "driver", "Sunil D'Costa");
         type(screen, "owner", "Ajay");
         click(screen, "Save");
-        assertEquals(List.of(LocalDate.now() + "|1|Ravi Traders|98100|DL1 1234|P9|Delhi|Agra|Sunil|Ajay"),
+        assertEquals(List.of(LocalDate.now() + "|1|Ravi Traders|98100|DL1 1234|P9|Delhi|Agra|Sunil D'Costa|Ajay"),
                 rows("select date, invoice, customer_name, contact, vehicleno, permit, cfrom, cto, driver, owner from challan_bills"));
         assertTrue(((JButton) field(screen, "genbill")).isEnabled());
         type(screen, "driver", "Mohan");
@@ -207,11 +207,15 @@ public class challan_test extends screen_test {
     @Test
     public void remove_cart_item_and_cancel_challan() throws Exception {
         JInternalFrame screen = challan_with_bolts();
-        sql("insert into cart (id, invoice, item_name, item_code, quantity, net_amount) values (1, 1, 'Bolt', 'B1', 3, 30), (2, 1, 'Nut', 'N1', 1, 4)");
+        enter(screen, "remarks");
         click_row(field(screen, "jTable3"), 0);
         assertEquals("1", text(screen, "id"));
+        assertEquals("3", text(screen, "qty"));
         click(screen, "Remove Cart Item");
-        assertEquals(List.of("2"), rows("select id from cart"));
+        assertEquals(List.of("2"), rows("select id from challan_cart"));
+        assertEquals(1, ((JTable) field(screen, "jTable3")).getRowCount());
+        assertEquals("200.0", text(screen, "gtfreight"));
+        assertEquals(List.of(), errors);
         click(screen, "Cancel Challan");
         assertEquals(List.of(), rows("select * from challan_cart"));
         assertFalse(screen.isVisible());

@@ -66,17 +66,24 @@ public class company_ledger_test extends screen_test {
         assertTrue(report, report.contains("|Payment|2026-04-03|Cheque|400.00|"));
         assertTrue(report, report.contains("|Credit|2026-04-05|Purchase|500.00|"));
         assertTrue(report, !report.contains("300.00"));
+        empty("path");
+        choose(screen, "pname", "Gamma Ltd");
+        click(screen, "Filter By Party Name");
+        assertEquals("0.00 0.00 0.0", totals(screen));
     }
 
     @Test
     public void party_mode_filters_and_the_mode_list() throws Exception {
         JInternalFrame screen = ledger_of("Acme Co");
         choose(screen, "mode", "Bank");
-        assertEquals(List.of("Q1", "Q2"), column(field(screen, "ltable2"), "Cheque"));
-        assertEquals("300.00 0 0", totals(screen));
+        assertEquals(List.of("Q1"), column(field(screen, "ltable2"), "Cheque"));
+        assertEquals("250.00 1500.00 1250.0", totals(screen));
+        sql("update credit_payment set debit_amount = 100 where chno = 'Q1'");
         click(screen, "Filter By Party Mode");
         assertEquals(List.of("C1", "C2"), column(field(screen, "ltable"), "Challan_No"));
-        assertEquals(List.of("Q1", "Q2"), column(field(screen, "ltable2"), "Cheque"));
+        assertEquals(List.of("Q1"), column(field(screen, "ltable2"), "Cheque"));
+        assertEquals("100.00 1500.00 1400.0", totals(screen));
+        sql("update credit_payment set debit_amount = 250 where chno = 'Q1'");
         click(screen, "Filter By Party Name & Mode");
         assertEquals(List.of("Q1"), column(field(screen, "ltable2"), "Cheque"));
         assertEquals("250.00 1500.00 1250.0", totals(screen));
@@ -111,7 +118,16 @@ public class company_ledger_test extends screen_test {
                 rows("select date, name, narration, dr, cr, balance from company_account order by id desc limit 1"));
         assertEquals("1750.00", text(screen, "prev_balance"));
         assertEquals("0", text(screen, "obalance"));
-        assertEquals(List.of("Opening Balance added successfully.Kindly reopen the ledger. "), messages);
+        choose(screen, "pname", "Shah's Co");
+        type(screen, "obalance", "100");
+        click(screen, "Add");
+        assertEquals(List.of("2026-04-09|Shah's Co|Opening Balance Added|100.00|0.00|100.00"),
+                rows("select date, name, narration, dr, cr, balance from company_account order by id desc limit 1"));
+        assertEquals(List.of("Shah's Co|100.00"), rows("select company_name, net from credit_ledger where stock_type = 'Opening Balance' order by id desc limit 1"));
+        assertEquals("100.00", text(screen, "prev_balance"));
+        String added = "Opening Balance added successfully.Kindly reopen the ledger. ";
+        assertEquals(List.of(added, added), messages);
+        assertEquals(List.of(), errors);
     }
 
     @Test

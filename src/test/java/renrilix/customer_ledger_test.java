@@ -68,11 +68,18 @@ public class customer_ledger_test extends screen_test {
         choose(screen, "mode", "By Cash");
         assertEquals(List.of("Mina"), column(field(screen, "ltable2"), "party_name"));
         assertEquals("0 50.00 0", totals(screen));
+        choose(screen, "mode", "All");
+        assertEquals("0 0.00 0", totals(screen));
+        sql("insert into reciept (party_name, date, reciept_no, mode, bank_name, amount) values ('Mina', '2026-05-05', 'R3', 'Bank Transfer', 'City Bank', 75)");
+        choose(screen, "mode", "Bank Transfer");
+        click(screen, "Filter By Party Mode");
+        assertEquals(List.of("R3"), column(field(screen, "ltable2"), "RNo"));
+        assertEquals("0 75.00 0", totals(screen));
         choose(screen, "mode", "By Cheque");
         click(screen, "Filter By Party Name & Mode");
-        assertEquals(List.of("Cheque"), column(field(screen, "ltable"), "payment_mode"));
+        assertEquals(List.of("1", "2"), column(field(screen, "ltable"), "invoice"));
         assertEquals(List.of("By Cheque"), column(field(screen, "ltable2"), "mode"));
-        assertEquals("200.00 200.00 0", totals(screen));
+        assertEquals("800.00 200.00 600.0", totals(screen));
     }
 
     @Test
@@ -105,6 +112,13 @@ public class customer_ledger_test extends screen_test {
                 rows("select date, name, narration, cr, dr, balance from customer_account order by id desc limit 1"));
         assertEquals("550.00", text(screen, "prev_balance"));
         assertEquals("0", text(screen, "obalance"));
+        choose(screen, "pname", "D'Souza");
+        type(screen, "obalance", "60");
+        click(screen, "Add");
+        assertEquals(List.of("D'Souza|60.00|60.00"), rows("select name, cr, balance from customer_account order by id desc limit 1"));
+        assertEquals(List.of("D'Souza|60.00"), rows("select name, subtotal from tms.debit_consign order by id desc limit 1"));
+        assertEquals("60.00", text(screen, "prev_balance"));
+        assertEquals(List.of(), errors);
     }
 
     @Test
@@ -127,10 +141,10 @@ public class customer_ledger_test extends screen_test {
         List<String> credit_lines = Files.readAllLines(credit.toPath());
         List<String> debit_lines = Files.readAllLines(debit.toPath());
         assertTrue(credit.delete() && debit.delete());
-        assertEquals(2, credit_lines.size());
-        assertTrue(credit_lines.get(1), credit_lines.get(1).contains("\tRavi\t2026-05-02\tCheque\tBy Cheque\t200.00\t"));
-        assertEquals(3, debit_lines.size());
-        assertTrue(debit_lines.get(0), debit_lines.get(0).startsWith("id\tinvoice\tcustomer_name\t"));
-        assertTrue(debit_lines.get(2), debit_lines.get(2).contains("\tBy Cash\t100.00\t"));
+        assertEquals(3, credit_lines.size());
+        assertTrue(credit_lines.get(0), credit_lines.get(0).startsWith("id\tinvoice\tcustomer_name\t"));
+        assertTrue(credit_lines.get(2), credit_lines.get(2).contains("\tBy Cash\t100.00\t"));
+        assertEquals(2, debit_lines.size());
+        assertTrue(debit_lines.get(1), debit_lines.get(1).contains("\tRavi\t2026-05-02\tCheque\tBy Cheque\t200.00\t"));
     }
 }
