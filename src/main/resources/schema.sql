@@ -83,10 +83,7 @@ CREATE TABLE challan_cart (
   id INT AUTO_INCREMENT PRIMARY KEY,
   invoice INT, item_code VARCHAR(50), item_name VARCHAR(100), group_name VARCHAR(100),
   quantity INT, hsn VARCHAR(20), unit VARCHAR(20), item_date DATE,
-  tfreight DECIMAL(12,2), topay DECIMAL(12,2), remarks VARCHAR(200), gr INT,
-  -- read, not written, by New Challan's row click
-  rate DECIMAL(12,2), disc DECIMAL(12,2), amount DECIMAL(12,2), cgst DECIMAL(12,2),
-  sgst DECIMAL(12,2), net_amount INT DEFAULT 0
+  tfreight DECIMAL(12,2), topay DECIMAL(12,2), remarks VARCHAR(200), gr INT
 );
 
 CREATE TABLE challan_bills (

@@ -1345,21 +1345,10 @@ public class challan extends get_fetch_update {
                 String gtnamea = rs.getString("item_code");
                 String qtya = rs.getString("quantity");
 
-                String rate5 = rs.getString("rate");
-                String discpercent5 = rs.getString("disc");
-
-                String amount5 = rs.getString("amount");
-
-                String cgstpercent5 = rs.getString("cgst");
-                String sgstpercent5 = rs.getString("sgst");
-                String netamount5 = rs.getString("net_amount");
-
                 id.setText(id12);
                 iname.setSelectedItem(inamea);
                 icode.setText(gtnamea);
                 qty.setText(qtya);
-
-                int netAmountValue = Integer.parseInt(netamount5);
             }
         } catch (SQLException ex) {
             Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
