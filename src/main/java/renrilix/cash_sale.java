@@ -272,7 +272,7 @@ public class cash_sale extends get_fetch_update {
             amt+=amt2;
         }
     } catch (SQLException ex) {
-        Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
+        Logger.getLogger(cash_sale.class.getName()).log(Level.SEVERE, null, ex);
     }
         
     }
@@ -309,7 +309,7 @@ public class cash_sale extends get_fetch_update {
        cash_balance.setText(""+amt+"");
     } catch (SQLException ex) {
         // Only SQL errors are logged; the total keeps its previous value.
-        Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
+        Logger.getLogger(cash_sale.class.getName()).log(Level.SEVERE, null, ex);
     }
     } 
     // Variables declaration - do not modify                     

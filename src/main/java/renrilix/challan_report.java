@@ -322,7 +322,7 @@ public class challan_report extends get_fetch_update{
           bnkamt=0.0f;
          
       } catch (SQLException ex) {
-          Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
+          Logger.getLogger(challan_report.class.getName()).log(Level.SEVERE, null, ex);
       }
       
     }//search

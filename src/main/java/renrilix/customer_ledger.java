@@ -571,7 +571,7 @@ public class customer_ledger extends get_fetch_update{
              
              balance.setText(""+total );
         } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
         }
         
     }                                      
@@ -668,7 +668,7 @@ public class customer_ledger extends get_fetch_update{
              
              balance.setText(""+total );
         } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
         }
         fetch_query("select * from path");
         
@@ -720,7 +720,7 @@ public class customer_ledger extends get_fetch_update{
              debitamt1=Float.parseFloat(debitamt.getText());
              balance.setText(0+"" );
               } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
               }
     }                                     
 
@@ -749,7 +749,7 @@ public class customer_ledger extends get_fetch_update{
              debitamt1=Float.parseFloat(debitamt.getText());
              balance.setText(0+"" );
               } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
               }
            
 
@@ -788,7 +788,7 @@ public class customer_ledger extends get_fetch_update{
              
              balance.setText(""+total );
         } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
         }
         
     }                                        
@@ -848,7 +848,7 @@ public class customer_ledger extends get_fetch_update{
              balance.setText(""+total );
                   
         } catch (SQLException ex) {
-            Logger.getLogger(company_ledger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(customer_ledger.class.getName()).log(Level.SEVERE, null, ex);
         }
          
     }                                         

@@ -302,7 +302,7 @@ public class taxable_amount extends get_fetch_update {
               tsale.setText(amt+"");
                   
                } catch (SQLException ex) {
-               Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(taxable_amount.class.getName()).log(Level.SEVERE, null, ex);
                }  
     }  
     private void jButton3ActionPerformed(ActionEvent evt) {
@@ -336,7 +336,7 @@ public class taxable_amount extends get_fetch_update {
                   
                } catch (SQLException ex)
                {
-               Logger.getLogger(credit_sale.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(taxable_amount.class.getName()).log(Level.SEVERE, null, ex);
                }
     }
     private void toOnCursorMove(CursorMoveEvent evt)
