@@ -90,9 +90,9 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
         jLabel21 = new JLabel();
         jPanel4 = new JPanel();
         jLabel13 = new JLabel();
-        bpath1= new JTextField();
+        sms_username= new JTextField();
         jLabel14 = new JLabel();
-        rpath1= new JTextField();
+        sms_password= new JTextField();
         jButton5 = new JButton();
         jPanel5 = new JPanel();
         jButton6 = new JButton();
@@ -546,20 +546,20 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
         jLabel13.setFont(new Font("Tahoma", 1, 11)); // NOI18N
         jLabel13.setText("Username");
 
-        bpath1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
-        bpath1.addActionListener(new ActionListener() {
+        sms_username.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        sms_username.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                bpath1ActionPerformed(evt);
+                sms_usernameActionPerformed(evt);
             }
         });
 
         jLabel14.setFont(new Font("Tahoma", 1, 11)); // NOI18N
         jLabel14.setText("Password");
 
-        rpath1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
-        rpath1.addActionListener(new ActionListener() {
+        sms_password.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        sms_password.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                rpath1ActionPerformed(evt);
+                sms_passwordActionPerformed(evt);
             }
         });
 
@@ -588,8 +588,8 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
                             .addComponent(jLabel13, GroupLayout.PREFERRED_SIZE, 95, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                            .addComponent(bpath1, GroupLayout.DEFAULT_SIZE, 675, Short.MAX_VALUE)
-                            .addComponent(rpath1))))
+                            .addComponent(sms_username, GroupLayout.DEFAULT_SIZE, 675, Short.MAX_VALUE)
+                            .addComponent(sms_password))))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         jPanel4Layout.setVerticalGroup(
@@ -598,11 +598,11 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
                 .addGap(10, 10, 10)
                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel13)
-                    .addComponent(bpath1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(sms_username, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel14)
-                    .addComponent(rpath1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(sms_password, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED, 70, Short.MAX_VALUE)
                 .addComponent(jButton5)
                 .addGap(199, 199, 199))
@@ -862,13 +862,12 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
             // read here. The update below has no WHERE clause, so it rewrites every row in sms.
             fetch_query("select * from sms limit 1");
             if (rs.next()) {
-                // bpath1 and rpath1 sit on the "SMS Details" tab, labelled Username and Password.
-                // They map to the uname and pwd columns.
-                update("UPDATE `sms` SET `uname` = '" + sqlText(bpath1.getText()) + "', `pwd` = '" + sqlText(rpath1.getText()) + "' ");
+                // The Username and Password fields map to the uname and pwd columns.
+                update("UPDATE `sms` SET `uname` = '" + sqlText(sms_username.getText()) + "', `pwd` = '" + sqlText(sms_password.getText()) + "' ");
                 JOptionPane.showMessageDialog(null, "Settings saved successfully");
             } else {
                 // Runs only when sms is empty, and creates its first row from the two fields.
-                insert_query("INSERT INTO`sms` (`uname`, `pwd`) VALUES ('" + sqlText(bpath1.getText()) + "', '" + sqlText(rpath1.getText()) + "')");
+                insert_query("INSERT INTO`sms` (`uname`, `pwd`) VALUES ('" + sqlText(sms_username.getText()) + "', '" + sqlText(sms_password.getText()) + "')");
                 JOptionPane.showMessageDialog(null, "Settings saved successfully");
             }
         } catch (SQLException ex) {
@@ -876,10 +875,10 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
         }
     }
 
-    private void rpath1ActionPerformed(ActionEvent evt) {
+    private void sms_passwordActionPerformed(ActionEvent evt) {
     }
 
-    private void bpath1ActionPerformed(ActionEvent evt) {
+    private void sms_usernameActionPerformed(ActionEvent evt) {
     }
 
     private void multicompanyActionPerformed(ActionEvent evt) {
@@ -1084,7 +1083,7 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
     private JTextField address;
     private JTextField bank;
     private JTextField bpath;
-    private JTextField bpath1;
+    private JTextField sms_username;
     private JCheckBox cloth_module;
     private JTextField cname;
     private JCheckBox composite;
@@ -1139,7 +1138,7 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
     private JTextField remotedb;
     private JTextField remotepass;
     private JTextField rpath;
-    private JTextField rpath1;
+    private JTextField sms_password;
     private JCheckBox shoe_module;
     private JComboBox state;
     private JTextField t1;
@@ -1229,8 +1228,8 @@ int clothval=0,multicomp=0,godownval=0,shoes=0,compose=0;
         fetch_query("select * from sms");
         try {
             if (rs.next()) {
-                bpath1.setText(rs.getString("uname"));
-                rpath1.setText(rs.getString("pwd"));                
+                sms_username.setText(rs.getString("uname"));
+                sms_password.setText(rs.getString("pwd"));                
             }
         } catch (SQLException ex) {
             Logger.getLogger(bill_setting.class.getName()).log(Level.SEVERE, null, ex);

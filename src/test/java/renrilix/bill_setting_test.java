@@ -100,14 +100,14 @@ public class bill_setting_test extends screen_test {
     public void sms_details_save_stores_user_and_password() throws Exception {
         empty("sms");
         bill_setting screen = open("Bill Format");
-        type(screen, "bpath1", "smsuser");
-        type(screen, "rpath1", "secret");
+        type(screen, "sms_username", "smsuser");
+        type(screen, "sms_password", "secret");
         press(screen, "jButton5");
-        type(screen, "rpath1", "secret2");
+        type(screen, "sms_password", "secret2");
         press(screen, "jButton5");
         assertEquals(List.of("smsuser|secret2"), rows("select uname, pwd from sms"));
         assertEquals(List.of("Settings saved successfully", "Settings saved successfully"), messages);
-        assertEquals("smsuser", text(reopen(screen), "bpath1"));
+        assertEquals("smsuser", text(reopen(screen), "sms_username"));
     }
 
     @Test
