@@ -31,7 +31,7 @@ public class bank extends get_fetch_update {
     public bank() {
         initComponents();
         open_connection();
-        get_supplier_details();
+        get_bank_details();
     }
 
          
@@ -48,7 +48,7 @@ public class bank extends get_fetch_update {
         save = new JButton();
         jButton11 = new JButton();
         jScrollPane1 = new JScrollPane();
-        supplier_details = new JTable();
+        bank_details = new JTable();
         update = new JButton();
         jLabel30 = new JLabel();
         id = new JTextField();
@@ -93,13 +93,13 @@ public class bank extends get_fetch_update {
             }
         });
 
-        supplier_details.setModel(new DefaultTableModel(new Object[][] {}, new String[] { "Title 1", "Title 2", "Title 3", "Title 4" }));
-        supplier_details.addMouseListener(new MouseAdapter() {
+        bank_details.setModel(new DefaultTableModel(new Object[][] {}, new String[] { "Title 1", "Title 2", "Title 3", "Title 4" }));
+        bank_details.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                supplier_detailsMouseClicked(evt);
+                bank_detailsMouseClicked(evt);
             }
         });
-        jScrollPane1.setViewportView(supplier_details);
+        jScrollPane1.setViewportView(bank_details);
 
         update.setFont(new Font("Tahoma", 1, 10)); // NOI18N
         update.setIcon(new ImageIcon(getClass().getResource("/img/edit-validated-icon.png"))); // NOI18N
@@ -189,9 +189,9 @@ public class bank extends get_fetch_update {
         pack();
     }
     
-    public void get_supplier_details(){
+    public void get_bank_details(){
         fetch_query("Select *  from bank ");
-        supplier_details.setModel(DbUtils.resultSetToTableModel(rs));
+        bank_details.setModel(DbUtils.resultSetToTableModel(rs));
     }
 
     private void saveActionPerformed(ActionEvent evt) {
@@ -210,7 +210,7 @@ public class bank extends get_fetch_update {
                         + " ?, '0', ?,"
                         + " 'Opening Balance Added', ?)";
                 insert_query(sql3, name.getText(), account.getText(), obalance.getText(), obalance.getText(), dtf.format(now));
-                get_supplier_details();
+                get_bank_details();
             }
         } catch (SQLException ex) {
             Logger.getLogger(bank.class.getName()).log(Level.SEVERE, null, ex);
@@ -219,12 +219,12 @@ public class bank extends get_fetch_update {
 
     private void jButton11ActionPerformed(ActionEvent evt) {
         delete_entry("bank", id.getText());
-        get_supplier_details();
+        get_bank_details();
     }
 
-    private void supplier_detailsMouseClicked(MouseEvent evt) {
-        int row = supplier_details.getSelectedRow();
-        String table_click = (supplier_details.getModel().getValueAt(row, 0).toString());
+    private void bank_detailsMouseClicked(MouseEvent evt) {
+        int row = bank_details.getSelectedRow();
+        String table_click = (bank_details.getModel().getValueAt(row, 0).toString());
         String sql = "select * from bank  where id='" + table_click + "'";
         try
         {
@@ -263,7 +263,7 @@ public class bank extends get_fetch_update {
             Logger.getLogger(bank.class.getName()).log(Level.SEVERE, null, ex);
         }
         update("UPDATE`bank` SET `name` = ?, `branch` = ?, `account` = ?, `code` = ?, `opening_balance` = ? WHERE `bank`.`id` = ?;", name.getText(), branch.getText(), account.getText(), code.getText(), obalance.getText(), id.getText());
-        get_supplier_details();
+        get_bank_details();
         update("update payment set party_name=?,amount=? where party_name=? and payment_mode='Opening Balance'", name.getText(), obalance.getText(), old_name);
         update("update bank_balance set name=?,account=?,credit=?,balance=? where name=? and narration='Opening Balance Added'", name.getText(), account.getText(), obalance.getText(), obalance.getText(), old_name);
     }
@@ -284,6 +284,6 @@ public class bank extends get_fetch_update {
     private JTextField name;
     private JTextField obalance;
     private JButton save;
-    private JTable supplier_details;
+    private JTable bank_details;
     private JButton update;
 }

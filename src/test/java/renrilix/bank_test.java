@@ -22,7 +22,7 @@ public class bank_test extends screen_test {
     @Test
     public void opening_lists_the_banks() throws Exception {
         JInternalFrame screen = open("Bank Details");
-        assertEquals(List.of("City Bank"), column(field(screen, "supplier_details"), "name"));
+        assertEquals(List.of("City Bank"), column(field(screen, "bank_details"), "name"));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class bank_test extends screen_test {
         assertEquals(List.of("State Bank|222|5000.00|0.00|5000.00|Opening Balance Added"),
                 rows("select name, account, credit, debit, balance, narration from bank_balance where date = curdate()"));
         assertEquals(List.of(), errors);
-        assertEquals(List.of("City Bank", "State Bank"), column(field(screen, "supplier_details"), "name"));
+        assertEquals(List.of("City Bank", "State Bank"), column(field(screen, "bank_details"), "name"));
 
         type(screen, "name", "City Bank");
         click(screen, "Save");
@@ -54,7 +54,7 @@ public class bank_test extends screen_test {
     @Test
     public void a_clicked_row_fills_the_fields_and_update_rewrites_it() throws Exception {
         JInternalFrame screen = open("Bank Details");
-        click_row(field(screen, "supplier_details"), 0);
+        click_row(field(screen, "bank_details"), 0);
         assertEquals("City Bank", text(screen, "name"));
         assertEquals("Main", text(screen, "branch"));
         assertEquals("111", text(screen, "account"));
@@ -67,16 +67,16 @@ public class bank_test extends screen_test {
         assertEquals(List.of("City's Bank|Harbour|111|CITY01|900.00"), rows("select name, branch, account, code, opening_balance from bank"));
         assertEquals(List.of("City's Bank|900.00"), rows("select party_name, amount from payment"));
         assertEquals(List.of("City's Bank|900.00|900.00"), rows("select name, credit, balance from bank_balance"));
-        assertEquals(List.of("City's Bank"), column(field(screen, "supplier_details"), "name"));
+        assertEquals(List.of("City's Bank"), column(field(screen, "bank_details"), "name"));
     }
 
     @Test
     public void delete_removes_the_clicked_bank() throws Exception {
         sql("insert into bank (name) values ('Kept Bank')");
         JInternalFrame screen = open("Bank Details");
-        click_row(field(screen, "supplier_details"), 0);
+        click_row(field(screen, "bank_details"), 0);
         click(screen, "Delete");
         assertEquals(List.of("Kept Bank"), rows("select name from bank"));
-        assertEquals(List.of("Kept Bank"), column(field(screen, "supplier_details"), "name"));
+        assertEquals(List.of("Kept Bank"), column(field(screen, "bank_details"), "name"));
     }
 }
