@@ -224,23 +224,18 @@ public class bank extends get_fetch_update {
 
     private void bank_detailsMouseClicked(MouseEvent evt) {
         int row = bank_details.getSelectedRow();
-        String table_click = (bank_details.getModel().getValueAt(row, 0).toString());
+        String table_click = bank_details.getModel().getValueAt(row, 0).toString();
         String sql = "select * from bank  where id='" + table_click + "'";
         try
         {
             fetch_query(sql);
             if (rs.next()) 
             {
-                String cname1 = rs.getString("id");
-                id.setText(cname1);
-                String cname2 = rs.getString("name");
-                name.setText(cname2);
-                String cname3 = rs.getString("branch");
-                branch.setText(cname3);
-                String cname4 = rs.getString("account");
-                account.setText(cname4);
-                String cname5 = rs.getString("code");
-                code.setText(cname5);
+                id.setText(rs.getString("id"));
+                name.setText(rs.getString("name"));
+                branch.setText(rs.getString("branch"));
+                account.setText(rs.getString("account"));
+                code.setText(rs.getString("code"));
                 obalance.setText(rs.getString("opening_balance"));
                 
             }
