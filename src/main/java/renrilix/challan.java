@@ -70,7 +70,7 @@ public class challan extends get_fetch_update {
         initComponents();
 
         open_connection();
-        new_emp_id();
+        new_bill();
         new_gr();
         iname.grabFocus();
         get_customer_name();
@@ -209,7 +209,7 @@ public class challan extends get_fetch_update {
         yes = new JRadioButton();
         no = new JRadioButton();
         save = new JButton();
-        save1 = new JButton();
+        new_challan = new JButton();
         jPanel3 = new JPanel();
         jLabel34 = new JLabel();
         icode = new JTextField();
@@ -432,21 +432,21 @@ public class challan extends get_fetch_update {
             }
         });
 
-        save1.setBackground(new Color(255, 255, 255));
-        save1.setFont(new Font("Tahoma", 3, 12)); // NOI18N
-        save1.setForeground(new Color(0, 102, 102));
-        save1.setIcon(new ImageIcon(getClass().getResource("/img/money_bag_dollar1.png"))); // NOI18N
-        save1.setMnemonic('N');
-        save1.setText("New Challan");
-        save1.setToolTipText("New Bill");
-        save1.addActionListener(new ActionListener() {
+        new_challan.setBackground(new Color(255, 255, 255));
+        new_challan.setFont(new Font("Tahoma", 3, 12)); // NOI18N
+        new_challan.setForeground(new Color(0, 102, 102));
+        new_challan.setIcon(new ImageIcon(getClass().getResource("/img/money_bag_dollar1.png"))); // NOI18N
+        new_challan.setMnemonic('N');
+        new_challan.setText("New Challan");
+        new_challan.setToolTipText("New Bill");
+        new_challan.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                save1ActionPerformed(evt);
+                new_challanActionPerformed(evt);
             }
         });
-        save1.addKeyListener(new KeyAdapter() {
+        new_challan.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
-                save1KeyPressed(evt);
+                new_challanKeyPressed(evt);
             }
         });
 
@@ -878,7 +878,7 @@ public class challan extends get_fetch_update {
                         .addGap(134, 134, 134)
                         .addComponent(save, GroupLayout.PREFERRED_SIZE, 149, GroupLayout.PREFERRED_SIZE)
                         .addGap(85, 85, 85)
-                        .addComponent(save1)
+                        .addComponent(new_challan)
                         .addGap(69, 69, 69)
                         .addComponent(genbill)
                         .addGap(18, 18, 18)
@@ -905,7 +905,7 @@ public class challan extends get_fetch_update {
                 .addGroup(jPanel6Layout.createParallelGroup(Alignment.LEADING)
                     .addGroup(jPanel6Layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(genbill, GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(save1))
+                        .addComponent(new_challan))
                     .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, 48, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGroup(Alignment.TRAILING, jPanel6Layout.createSequentialGroup()
@@ -1457,7 +1457,7 @@ public class challan extends get_fetch_update {
     private JTextField remarks;
     private JButton remove;
     public static JButton save;
-    private JButton save1;
+    private JButton new_challan;
     private JTextField tfreight;
     private JRadioButton thermal;
     private JTextField topay;
@@ -1469,16 +1469,16 @@ public class challan extends get_fetch_update {
         try {
             fetch_query("select * from path");
             if (rs.next()) {
-                String get_rpath123 = rs.getString("report_path");
+                String report_path = rs.getString("report_path");
                 param.put("spara1", Integer.parseInt(bill.getText()));
                 if (a4.isSelected() && yes.isSelected() == true) {
-                    a4bill(get_rpath123 + "challan.jasper", param);
+                    a4bill(report_path + "challan.jasper", param);
                 } else if (thermal.isSelected() && yes.isSelected() == true) {
-                    a4bill(get_rpath123 + "thermal_new.jasper", param);
+                    a4bill(report_path + "thermal_new.jasper", param);
                 } else if (a6.isSelected() && yes.isSelected() == true) {
-                    a4bill(get_rpath123 + "small_format.jasper", param);
+                    a4bill(report_path + "small_format.jasper", param);
                 } else if (a42.isSelected() && yes.isSelected() == true) {
-                    a4bill(get_rpath123 + "billa42aishsnigst_new.jasper", param);
+                    a4bill(report_path + "billa42aishsnigst_new.jasper", param);
                 }
             }
 
@@ -1586,7 +1586,7 @@ public class challan extends get_fetch_update {
     private void inameKeyReleased(KeyEvent evt) {
     }
 
-    private void save1ActionPerformed(ActionEvent evt) {
+    private void new_challanActionPerformed(ActionEvent evt) {
         next_bill();
         new_gr();
         get_customer_name();
@@ -1754,7 +1754,7 @@ public class challan extends get_fetch_update {
     private void a6StateChanged(ChangeEvent evt) {
     }
 
-    private void save1KeyPressed(KeyEvent evt) {
+    private void new_challanKeyPressed(KeyEvent evt) {
     }
 
     private void hsnKeyPressed(KeyEvent evt) {
@@ -2035,7 +2035,7 @@ public class challan extends get_fetch_update {
         }
     }
 
-    public void new_emp_id() {
+    public void new_bill() {
         String sql2 = "select * from challan_bills  order by id desc limit 1";
         fetch_query(sql2);
         try {
