@@ -17,8 +17,6 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -1340,15 +1338,10 @@ public class challan extends get_fetch_update {
         fetch_query(sql, table_click);
         try {
             if (rs.next()) {
-                String id12 = rs.getString("id");
-                String inamea = rs.getString("item_name");
-                String gtnamea = rs.getString("item_code");
-                String qtya = rs.getString("quantity");
-
-                id.setText(id12);
-                iname.setSelectedItem(inamea);
-                icode.setText(gtnamea);
-                qty.setText(qtya);
+                id.setText(rs.getString("id"));
+                iname.setSelectedItem(rs.getString("item_name"));
+                icode.setText(rs.getString("item_code"));
+                qty.setText(rs.getString("quantity"));
             }
         } catch (SQLException ex) {
             Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
@@ -1377,8 +1370,7 @@ public class challan extends get_fetch_update {
         try {
 
             Class.forName("com.mysql.jdbc.Driver");
-            Connection conn = con;
-            JasperPrint jp = JasperFillManager.fillReport(filename, parameter, conn);
+            JasperPrint jp = JasperFillManager.fillReport(filename, parameter, con);
             JRViewer viewer = new JRViewer(jp);
             JasperViewer.viewReport(jp, false);
             // true: the print dialog is shown before the report is sent to the printer
@@ -1632,7 +1624,7 @@ public class challan extends get_fetch_update {
                 topaytotal = (int) (topaytotal + topay1);
             }
             gtfreight.setText("" + stotal);
-            topaytotal = (int) (float) Math.ceil(topaytotal);
+            topaytotal = (int) Math.ceil(topaytotal);
             gtopay.setText("" + topaytotal);
             reset();
         } catch (SQLException ex) {
@@ -1717,8 +1709,7 @@ public class challan extends get_fetch_update {
         fetch_query("select * from customer where name = ?", cname.getSelectedItem());
         try {
             if (rs.next()) {
-                String contact11 = rs.getString("contact");
-                contact.setText("" + contact11);
+                contact.setText("" + rs.getString("contact"));
                 gst.setText(rs.getString("gst"));
             } else {
                 contact.setText("");
@@ -1824,7 +1815,6 @@ public class challan extends get_fetch_update {
     }
 
     private void jButton2ActionPerformed(ActionEvent evt) {
-        float quant1 = 0;
         fetch_query("select * from challan_cart where invoice=?", bill.getText());
         String item1 = "";
         try {
@@ -1842,14 +1832,7 @@ public class challan extends get_fetch_update {
     }
 
     private void removeActionPerformed(ActionEvent evt) {
-        int qt3 = 0;
-        float getamount1 = 0;
-        float getrate1 = 0;
-        float getgst1 = 0;
-        String tblname = "challan_cart";
-        String id1 = id.getText();
-        delete_entry(tblname, id1);
-        String iname2 = (String) iname.getSelectedItem();
+        delete_entry("challan_cart", id.getText());
         fetch_query("select * from cart where invoice=?", bill.getText());
         try {
             stotal = 0;
@@ -1963,22 +1946,14 @@ public class challan extends get_fetch_update {
             }
             fetch_query("select * from challan_bills where invoice=? limit 1", bill.getText());
             if (rs.next()) {
-                String sname42 = rs.getString("customer_name");
-                String contact1 = rs.getString("contact");
-                String vehicleno1 = rs.getString("vehicleno");
-                String permit1 = rs.getString("permit");
-                String cfrom1 = rs.getString("cfrom");
-                String cto1 = rs.getString("cto");
-                String driver1 = rs.getString("driver");
-                String owner1 = rs.getString("owner");
-                cname.setSelectedItem(sname42);
-                contact.setText(contact1);
-                vehicleno.setText(vehicleno1);
-                permit.setText(permit1);
-                from.setText(cfrom1);
-                cto.setText(cto1);
-                driver.setText(driver1);
-                owner.setText(owner1);
+                cname.setSelectedItem(rs.getString("customer_name"));
+                contact.setText(rs.getString("contact"));
+                vehicleno.setText(rs.getString("vehicleno"));
+                permit.setText(rs.getString("permit"));
+                from.setText(rs.getString("cfrom"));
+                cto.setText(rs.getString("cto"));
+                driver.setText(rs.getString("driver"));
+                owner.setText(rs.getString("owner"));
                 save.setEnabled(false);
                 genbill.setEnabled(true);
 
