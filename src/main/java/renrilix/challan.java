@@ -1366,7 +1366,7 @@ public class challan extends get_fetch_update {
 
     }
 
-    public void a4bill(String filename, HashMap parameter) {
+    public void print_report(String filename, HashMap parameter) {
         try {
 
             Class.forName("com.mysql.jdbc.Driver");
@@ -1464,13 +1464,13 @@ public class challan extends get_fetch_update {
                 String report_path = rs.getString("report_path");
                 param.put("spara1", Integer.parseInt(bill.getText()));
                 if (a4.isSelected() && yes.isSelected() == true) {
-                    a4bill(report_path + "challan.jasper", param);
+                    print_report(report_path + "challan.jasper", param);
                 } else if (thermal.isSelected() && yes.isSelected() == true) {
-                    a4bill(report_path + "thermal_new.jasper", param);
+                    print_report(report_path + "thermal_new.jasper", param);
                 } else if (a6.isSelected() && yes.isSelected() == true) {
-                    a4bill(report_path + "small_format.jasper", param);
+                    print_report(report_path + "small_format.jasper", param);
                 } else if (a42.isSelected() && yes.isSelected() == true) {
-                    a4bill(report_path + "billa42aishsnigst_new.jasper", param);
+                    print_report(report_path + "billa42aishsnigst_new.jasper", param);
                 }
             }
 

@@ -783,10 +783,10 @@ public class company_ledger extends get_fetch_update
 	   {
 		   if (rs.next()) 
 		   {
-			   String get_rpath123 = rs.getString("report_path");
+			   String report_path = rs.getString("report_path");
 			 	param1.put("spara3", pname.getSelectedItem());
 			 	
-			 	a4bill(get_rpath123 + "company_ledger_report_party_wise.jasper", param1);
+			 	print_report(report_path + "company_ledger_report_party_wise.jasper", param1);
 		   }
 	   } catch (SQLException ex) 
 	   {
@@ -795,7 +795,7 @@ public class company_ledger extends get_fetch_update
 	    
 	}
 
-    public void Printtable1() {
+    public void print_credit_table() {
         boolean fitWidth = true;
         boolean showPrintDialog = true;
         boolean interactive = true;
@@ -815,7 +815,7 @@ public class company_ledger extends get_fetch_update
         }
     }
 
-    public void Printtable2() {
+    public void print_debit_table() {
         boolean fitWidth = true;
         boolean showPrintDialog = true;
         boolean interactive = true;
@@ -836,7 +836,7 @@ public class company_ledger extends get_fetch_update
     }
 
     private void jButton4ActionPerformed(ActionEvent evt) {
-    	Printtable1();
+    	print_credit_table();
     }
 
     
@@ -1010,7 +1010,7 @@ public class company_ledger extends get_fetch_update
     HashMap param1 = new HashMap();
 
     
-    public void a4bill(String filename, HashMap parameter) {
+    public void print_report(String filename, HashMap parameter) {
 
         try {
 
@@ -1111,11 +1111,11 @@ public class company_ledger extends get_fetch_update
        {
     	   if (rs.next()) 
     	   {
-    		   String get_rpath123 = rs.getString("report_path");
+    		   String report_path = rs.getString("report_path");
     		   param1.put("spara1", dte1.getText());
     		   param1.put("spara2", dte2.getText());	
     		 	param1.put("spara3", pname.getSelectedItem());
-    		 	a4bill(get_rpath123 + "company_ledger_report.jasper", param1);
+    		 	print_report(report_path + "company_ledger_report.jasper", param1);
     	   }
        } catch (SQLException ex) 
        {
@@ -1157,7 +1157,7 @@ public class company_ledger extends get_fetch_update
 
     
     private void jButton13ActionPerformed(ActionEvent evt) {
-       Printtable2();
+       print_debit_table();
     }
 
     
@@ -1169,12 +1169,12 @@ public class company_ledger extends get_fetch_update
         {
      	   if (rs.next()) 
      	   {
-     		   String get_rpath123 = rs.getString("report_path");
+     		   String report_path = rs.getString("report_path");
      		   param1.put("spara1", dte1.getText());
      		   param1.put("spara2", dte2.getText());
      		   param1.put("spara3", pname.getSelectedItem());
      		
-     		 	a4bill(get_rpath123 + "account_summary_by_name_date.jasper", param1);
+     		 	print_report(report_path + "account_summary_by_name_date.jasper", param1);
      	   }
         } catch (SQLException ex) 
         {
@@ -1191,9 +1191,9 @@ public class company_ledger extends get_fetch_update
         {
      	   if (rs.next()) 
      	   {
-     		   String get_rpath123 = rs.getString("report_path");
+     		   String report_path = rs.getString("report_path");
      		   param1.put("spara3", pname.getSelectedItem());
-     		 	a4bill(get_rpath123 + "account_summary_by_name.jasper", param1);
+     		 	print_report(report_path + "account_summary_by_name.jasper", param1);
      	   }
         } catch (SQLException ex) 
         {

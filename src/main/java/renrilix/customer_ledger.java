@@ -576,11 +576,11 @@ public class customer_ledger extends get_fetch_update{
         
     }                                      
    // Fills the compiled report, shows it in a viewer and sends it to the printer
-   public void a4bill(String filenam, HashMap param){
+   public void print_report(String filename, HashMap param){
       try {
             Class.forName("com.mysql.jdbc.Driver");
             Connection conn=con;
-            JasperPrint jp=JasperFillManager.fillReport(filenam,param,conn);
+            JasperPrint jp=JasperFillManager.fillReport(filename,param,conn);
             JRViewer viewer=new JRViewer(jp);
             
             JasperViewer.viewReport(jp,false);
@@ -676,11 +676,11 @@ public class customer_ledger extends get_fetch_update{
              if(rs.next())
              {
                
-               String get_rpath=rs.getString("report_path");
+               String report_path=rs.getString("report_path");
                
                param1.put("spara3",pname.getSelectedItem());
                
-               a4bill(get_rpath+"customer_ledger_partywise.jasper",param1);
+               print_report(report_path+"customer_ledger_partywise.jasper",param1);
              
              }
          } catch (SQLException ex) {

@@ -298,7 +298,7 @@ public abstract class screen_test {
         });
     }
 
-    /** The report that the screen's a4bill last filled, from the viewer it adds to the screen. */
+    /** The report that the screen's print_report last filled, from the viewer it adds to the screen. */
     static JasperPrint shown_report(JInternalFrame screen) throws Exception {
         JRViewer viewer = null;
         for (Component child : screen.getContentPane().getComponents()) {
