@@ -17,8 +17,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 import java.io.IOException;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.MessageFormat;
@@ -1015,9 +1013,8 @@ public class company_ledger extends get_fetch_update
         try {
 
             Class.forName("com.mysql.jdbc.Driver");
-			 Connection conn = con;
              
-            JasperPrint jp = JasperFillManager.fillReport(filename, parameter, conn);
+            JasperPrint jp = JasperFillManager.fillReport(filename, parameter, con);
 
             JRViewer viewer = new JRViewer(jp);
            

@@ -18,8 +18,6 @@ import java.awt.event.ItemListener;
 import java.awt.print.PrinterException;
 import java.io.File;
 import java.io.IOException;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.MessageFormat;
@@ -579,8 +577,7 @@ public class customer_ledger extends get_fetch_update{
    public void print_report(String filename, HashMap param){
       try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection conn=con;
-            JasperPrint jp=JasperFillManager.fillReport(filename,param,conn);
+            JasperPrint jp=JasperFillManager.fillReport(filename,param,con);
             JRViewer viewer=new JRViewer(jp);
             
             JasperViewer.viewReport(jp,false);
