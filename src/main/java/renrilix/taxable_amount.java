@@ -52,12 +52,12 @@ public class taxable_amount extends get_fetch_update {
         jButton3 = new JButton();
         jLabel12 = new JLabel();
         tsale = new JTextField();
-        credit_amount2 = new JTextField();
+        expenses = new JTextField();
         jLabel13 = new JLabel();
         jLabel14 = new JLabel();
-        credit_amount3 = new JTextField();
+        taxable = new JTextField();
         jLabel15 = new JLabel();
-        credit_amount4 = new JTextField();
+        net_profit = new JTextField();
         jSeparator1 = new JSeparator();
         jLabel10 = new JLabel();
         to = new DateChooserCombo();
@@ -113,12 +113,12 @@ public class taxable_amount extends get_fetch_update {
         tsale.setEnabled(false);
         tsale.setSelectedTextColor(new Color(0, 0, 0));
 
-        credit_amount2.setFont(new Font("Tahoma", 1, 12)); 
-        credit_amount2.setText("0");
-        credit_amount2.setCaretColor(new Color(255, 255, 255));
-        credit_amount2.setDisabledTextColor(new Color(0, 0, 0));
-        credit_amount2.setEnabled(false);
-        credit_amount2.setSelectedTextColor(new Color(0, 0, 0));
+        expenses.setFont(new Font("Tahoma", 1, 12)); 
+        expenses.setText("0");
+        expenses.setCaretColor(new Color(255, 255, 255));
+        expenses.setDisabledTextColor(new Color(0, 0, 0));
+        expenses.setEnabled(false);
+        expenses.setSelectedTextColor(new Color(0, 0, 0));
 
         jLabel13.setFont(new Font("Tahoma", 1, 12)); 
         jLabel13.setText("Expenses");
@@ -126,22 +126,22 @@ public class taxable_amount extends get_fetch_update {
         jLabel14.setFont(new Font("Tahoma", 1, 12)); 
         jLabel14.setText("Net Profit/Loss");
 
-        credit_amount3.setFont(new Font("Tahoma", 1, 12)); 
-        credit_amount3.setText("0");
-        credit_amount3.setCaretColor(new Color(255, 255, 255));
-        credit_amount3.setDisabledTextColor(new Color(0, 0, 0));
-        credit_amount3.setEnabled(false);
-        credit_amount3.setSelectedTextColor(new Color(0, 0, 0));
+        taxable.setFont(new Font("Tahoma", 1, 12)); 
+        taxable.setText("0");
+        taxable.setCaretColor(new Color(255, 255, 255));
+        taxable.setDisabledTextColor(new Color(0, 0, 0));
+        taxable.setEnabled(false);
+        taxable.setSelectedTextColor(new Color(0, 0, 0));
 
         jLabel15.setFont(new Font("Tahoma", 1, 12)); 
         jLabel15.setText("Taxable Amount");
 
-        credit_amount4.setFont(new Font("Tahoma", 1, 12)); 
-        credit_amount4.setText("0");
-        credit_amount4.setCaretColor(new Color(255, 255, 255));
-        credit_amount4.setDisabledTextColor(new Color(0, 0, 0));
-        credit_amount4.setEnabled(false);
-        credit_amount4.setSelectedTextColor(new Color(0, 0, 0));
+        net_profit.setFont(new Font("Tahoma", 1, 12)); 
+        net_profit.setText("0");
+        net_profit.setCaretColor(new Color(255, 255, 255));
+        net_profit.setDisabledTextColor(new Color(0, 0, 0));
+        net_profit.setEnabled(false);
+        net_profit.setSelectedTextColor(new Color(0, 0, 0));
 
         jLabel10.setFont(new Font("Tahoma", 1, 12)); 
         jLabel10.setText("To");
@@ -176,18 +176,18 @@ public class taxable_amount extends get_fetch_update {
                     .addGroup(desktopPaneLayout.createSequentialGroup()
                         .addComponent(jLabel14, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(credit_amount4, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(net_profit, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(desktopPaneLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(desktopPaneLayout.createSequentialGroup()
                         .addGap(6, 6, 6)
                         .addComponent(jLabel13, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(credit_amount2, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(expenses, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE))
                     .addGroup(desktopPaneLayout.createSequentialGroup()
                         .addComponent(jLabel15, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(credit_amount3, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(taxable, GroupLayout.PREFERRED_SIZE, 126, GroupLayout.PREFERRED_SIZE)))
                 .addGap(72, 72, 72))
             .addGroup(desktopPaneLayout.createSequentialGroup()
                 .addGap(29, 29, 29)
@@ -233,14 +233,14 @@ public class taxable_amount extends get_fetch_update {
                         .addGap(18, 18, 18)
                         .addGroup(desktopPaneLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(jLabel14)
-                            .addComponent(credit_amount4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                            .addComponent(net_profit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                     .addGroup(desktopPaneLayout.createSequentialGroup()
                         .addGroup(desktopPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jLabel13)
-                            .addComponent(credit_amount2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(expenses, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addGap(18, 18, 18)
                         .addGroup(desktopPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(credit_amount3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(taxable, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jLabel15))))
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
@@ -250,12 +250,12 @@ public class taxable_amount extends get_fetch_update {
         desktopPane.setLayer(jButton3, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jLabel12, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(tsale, JLayeredPane.DEFAULT_LAYER.intValue());
-        desktopPane.setLayer(credit_amount2, JLayeredPane.DEFAULT_LAYER.intValue());
+        desktopPane.setLayer(expenses, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jLabel13, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jLabel14, JLayeredPane.DEFAULT_LAYER.intValue());
-        desktopPane.setLayer(credit_amount3, JLayeredPane.DEFAULT_LAYER.intValue());
+        desktopPane.setLayer(taxable, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jLabel15, JLayeredPane.DEFAULT_LAYER.intValue());
-        desktopPane.setLayer(credit_amount4, JLayeredPane.DEFAULT_LAYER.intValue());
+        desktopPane.setLayer(net_profit, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jSeparator1, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(jLabel10, JLayeredPane.DEFAULT_LAYER.intValue());
         desktopPane.setLayer(to, JLayeredPane.DEFAULT_LAYER.intValue());
@@ -352,9 +352,9 @@ public class taxable_amount extends get_fetch_update {
     {
 
     } 
-    private JTextField credit_amount2;
-    private JTextField credit_amount3;
-    private JTextField credit_amount4;
+    private JTextField expenses;
+    private JTextField taxable;
+    private JTextField net_profit;
     private JDesktopPane desktopPane;
     private DateChooserCombo from;
     private JButton jButton3;
