@@ -63,7 +63,7 @@ public class challan_report extends get_fetch_update{
   public void get_table_value(){
       // One row per item_name, with the quantities summed over the inclusive range taken from the
       // two labels.
-      fetch_query("Select item_name ,sum(quantity) as Qty,net_amount from cart where item_date>='"+from1.getText()+"' AND item_date<='"+to2.getText()+"' group by item_name ");
+      fetch_query("Select item_name ,sum(quantity) as Qty,net_amount from cart where item_date>='"+from_date.getText()+"' AND item_date<='"+to_date.getText()+"' group by item_name ");
       tbl.setModel(DbUtils.resultSetToTableModel(rs));//from get_fetch_update class
   }
   /**
@@ -75,8 +75,8 @@ public class challan_report extends get_fetch_update{
      SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
      String date0=sdf.format(from.getSelectedDate().getTime());
      String date1=sdf.format(to.getSelectedDate().getTime());
-     from1.setText(date0);
-     to2.setText(date1);
+     from_date.setText(date0);
+     to_date.setText(date1);
   }
     private void initComponents() {
 
@@ -87,12 +87,12 @@ public class challan_report extends get_fetch_update{
         jLabel18 = new JLabel();
         from = new DateChooserCombo();
         jButton11 = new JButton();
-        from1 = new JLabel();
-        to2 = new JLabel();
+        from_date = new JLabel();
+        to_date = new JLabel();
         to = new DateChooserCombo();
         jLabel19 = new JLabel();
         jLabel3 = new JLabel();
-        cash_balance2 = new JTextField();
+        total_qty = new JTextField();
 
         setIconifiable(true);
         setMaximizable(true);
@@ -175,7 +175,7 @@ public class challan_report extends get_fetch_update{
         jLabel3.setFont(new Font("Tahoma", 1, 12)); 
         jLabel3.setText("Total Qty");
 
-        cash_balance2.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        total_qty.setFont(new Font("Tahoma", 1, 12)); // NOI18N
 
         // A row of date fields and buttons sits above a fixed-size table, with the quantity total
         // below it.
@@ -193,13 +193,13 @@ public class challan_report extends get_fetch_update{
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(from, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(from1, GroupLayout.PREFERRED_SIZE, 116, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(from_date, GroupLayout.PREFERRED_SIZE, 116, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(jLabel19, GroupLayout.PREFERRED_SIZE, 39, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(to, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(to2, GroupLayout.PREFERRED_SIZE, 116, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(to_date, GroupLayout.PREFERRED_SIZE, 116, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
                                 .addComponent(jButton11, GroupLayout.PREFERRED_SIZE, 132, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
@@ -210,7 +210,7 @@ public class challan_report extends get_fetch_update{
                     .addGroup(GroupLayout.Alignment.TRAILING, desktopPane3Layout.createSequentialGroup()
                         .addComponent(jLabel3)
                         .addGap(18, 18, 18)
-                        .addComponent(cash_balance2, GroupLayout.PREFERRED_SIZE, 237, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(total_qty, GroupLayout.PREFERRED_SIZE, 237, GroupLayout.PREFERRED_SIZE)
                         .addGap(307, 307, 307))))
         );
         desktopPane3Layout.setVerticalGroup(
@@ -222,16 +222,16 @@ public class challan_report extends get_fetch_update{
                     .addGroup(desktopPane3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jButton11)
                         .addComponent(jButton10, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(from1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(from_date, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(from, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(to, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addComponent(to2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(to_date, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jLabel19, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jScrollPane5, GroupLayout.PREFERRED_SIZE, 283, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 121, Short.MAX_VALUE)
                 .addGroup(desktopPane3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(cash_balance2)
+                    .addComponent(total_qty)
                     .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE))
                 .addGap(31, 31, 31))
         );
@@ -241,12 +241,12 @@ public class challan_report extends get_fetch_update{
         desktopPane3.setLayer(jLabel18, JLayeredPane.DEFAULT_LAYER);
         desktopPane3.setLayer(from, JLayeredPane.DEFAULT_LAYER);
         desktopPane3.setLayer(jButton11, JLayeredPane.DEFAULT_LAYER);
-        desktopPane3.setLayer(from1, JLayeredPane.DEFAULT_LAYER);
-        desktopPane3.setLayer(to2, JLayeredPane.DEFAULT_LAYER);
+        desktopPane3.setLayer(from_date, JLayeredPane.DEFAULT_LAYER);
+        desktopPane3.setLayer(to_date, JLayeredPane.DEFAULT_LAYER);
         desktopPane3.setLayer(to, JLayeredPane.DEFAULT_LAYER);
         desktopPane3.setLayer(jLabel19, JLayeredPane.DEFAULT_LAYER);
         desktopPane3.setLayer(jLabel3, JLayeredPane.DEFAULT_LAYER);
-        desktopPane3.setLayer(cash_balance2, JLayeredPane.DEFAULT_LAYER);
+        desktopPane3.setLayer(total_qty, JLayeredPane.DEFAULT_LAYER);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -273,7 +273,7 @@ public class challan_report extends get_fetch_update{
    
     private void jButton10ActionPerformed(ActionEvent evt) {
         try {
-            tbl.print(JTable.PrintMode.FIT_WIDTH, new MessageFormat("Total Qty " + cash_balance2.getText()), null, true, null, true, null);
+            tbl.print(JTable.PrintMode.FIT_WIDTH, new MessageFormat("Total Qty " + total_qty.getText()), null, true, null, true, null);
         } catch (PrinterException ex) {
             Logger.getLogger(challan_report.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -298,28 +298,28 @@ public class challan_report extends get_fetch_update{
      * same date range.
      */
     private void jButton11ActionPerformed(ActionEvent evt) {
-        float bnkamt=0.0f;
+        float purchased_qty=0.0f;
      try {
-         String credit_date_from=from1.getText();
-         String credit_date_to=to2.getText();
+         String credit_date_from=from_date.getText();
+         String credit_date_to=to_date.getText();
          // This has to come before the next fetch_query. Both calls share the inherited rs, and
          // the table model must be built from the bills rows before rs is replaced by the stock
          // rows.
          search_by_date(credit_date_from, credit_date_to, "Purchase");
           // Only stock rows of type "Purchase" count toward the total. The range is inclusive at
           // both ends, as in search_by_date.
-          fetch_query("select * from stock  where date>='"+from1.getText()+ "' and date<='"+to2.getText()+"' and stock_type='Purchase' ");
+          fetch_query("select * from stock  where date>='"+from_date.getText()+ "' and date<='"+to_date.getText()+"' and stock_type='Purchase' ");
           while(rs.next()){
           String get_amt=rs.getString("quantity");
           // A null or non-numeric quantity throws here. That exception is not a SQLException, so
           // it passes the handler below and the total field keeps its previous text.
           float amt2=Float.parseFloat(get_amt);
-          bnkamt=bnkamt+amt2;
+          purchased_qty=purchased_qty+amt2;
           }
           // If no rows match, this shows "0.0". Otherwise it shows the float's default text, e.g.
           // rows of 2.5 and 10 give "12.5".
-          cash_balance2.setText(bnkamt+"");
-          bnkamt=0.0f;
+          total_qty.setText(purchased_qty+"");
+          purchased_qty=0.0f;
          
       } catch (SQLException ex) {
           Logger.getLogger(challan_report.class.getName()).log(Level.SEVERE, null, ex);
@@ -339,10 +339,10 @@ public class challan_report extends get_fetch_update{
         
     }
    
-    private JTextField cash_balance2;
+    private JTextField total_qty;
     private JDesktopPane desktopPane3;
     private DateChooserCombo from;
-    private JLabel from1;
+    private JLabel from_date;
     private JButton jButton10;
     private JButton jButton11;
     private JLabel jLabel18;
@@ -351,7 +351,7 @@ public class challan_report extends get_fetch_update{
     private JScrollPane jScrollPane5;
     private JTable tbl;
     private DateChooserCombo to;
-    private JLabel to2;
+    private JLabel to_date;
     
    
 }

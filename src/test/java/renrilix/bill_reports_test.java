@@ -112,7 +112,7 @@ public class bill_reports_test extends screen_test {
     public void challan_report_search_shows_purchase_bills_and_purchased_quantity() throws Exception {
         JInternalFrame screen = challan_report_searched();
         assertEquals(List.of("6"), column(field(screen, "tbl"), "invoice"));
-        assertEquals("12.0", text(screen, "cash_balance2"));
+        assertEquals("12.0", text(screen, "total_qty"));
     }
 
     @Test
