@@ -113,8 +113,6 @@ public class balance_sheet extends get_fetch_update {
 
     private void jButton3ActionPerformed(ActionEvent evt) {
         float cash_amount = 0, credit_amount = 0, assets_amount = 0, total_assets = 0, stock_amount = 0;
-        JTextArea amount;
-        amount = new JTextArea();
         area.setWrapStyleWord(true);
         area.setLineWrap(true);
         area.setFont(new Font("Times New Roman", Font.BOLD, 14));

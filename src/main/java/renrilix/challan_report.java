@@ -300,12 +300,10 @@ public class challan_report extends get_fetch_update{
     private void jButton11ActionPerformed(ActionEvent evt) {
         float purchased_qty=0.0f;
      try {
-         String credit_date_from=from_date.getText();
-         String credit_date_to=to_date.getText();
          // This has to come before the next fetch_query. Both calls share the inherited rs, and
          // the table model must be built from the bills rows before rs is replaced by the stock
          // rows.
-         search_by_date(credit_date_from, credit_date_to, "Purchase");
+         search_by_date(from_date.getText(), to_date.getText(), "Purchase");
           // Only stock rows of type "Purchase" count toward the total. The range is inclusive at
           // both ends, as in search_by_date.
           fetch_query("select * from stock  where date>='"+from_date.getText()+ "' and date<='"+to_date.getText()+"' and stock_type='Purchase' ");

@@ -313,7 +313,6 @@ public class taxable_amount extends get_fetch_update {
         String dt2=to.getText();
          fetch_query("select * from bills  where date between '"+dt1+"'and '"+dt2+"' ");
          
-         String sDate1="31/12/1998";
          
         try
         {
