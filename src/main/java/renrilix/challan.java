@@ -1338,10 +1338,16 @@ public class challan extends get_fetch_update {
         fetch_query(sql, table_click);
         try {
             if (rs.next()) {
-                id.setText(rs.getString("id"));
-                iname.setSelectedItem(rs.getString("item_name"));
-                icode.setText(rs.getString("item_code"));
-                qty.setText(rs.getString("quantity"));
+                // read first: picking the item name runs a query of its own, which replaces rs
+                String cart_id = rs.getString("id");
+                String item_name = rs.getString("item_name");
+                String item_code = rs.getString("item_code");
+                String quantity = rs.getString("quantity");
+
+                id.setText(cart_id);
+                iname.setSelectedItem(item_name);
+                icode.setText(item_code);
+                qty.setText(quantity);
             }
         } catch (SQLException ex) {
             Logger.getLogger(challan.class.getName()).log(Level.SEVERE, null, ex);
@@ -1946,14 +1952,23 @@ public class challan extends get_fetch_update {
             }
             fetch_query("select * from challan_bills where invoice=? limit 1", bill.getText());
             if (rs.next()) {
-                cname.setSelectedItem(rs.getString("customer_name"));
-                contact.setText(rs.getString("contact"));
-                vehicleno.setText(rs.getString("vehicleno"));
-                permit.setText(rs.getString("permit"));
-                from.setText(rs.getString("cfrom"));
-                cto.setText(rs.getString("cto"));
-                driver.setText(rs.getString("driver"));
-                owner.setText(rs.getString("owner"));
+                // read first: picking the customer runs a query of its own, which replaces rs
+                String customer_name = rs.getString("customer_name");
+                String contact1 = rs.getString("contact");
+                String vehicleno1 = rs.getString("vehicleno");
+                String permit1 = rs.getString("permit");
+                String cfrom1 = rs.getString("cfrom");
+                String cto1 = rs.getString("cto");
+                String driver1 = rs.getString("driver");
+                String owner1 = rs.getString("owner");
+                cname.setSelectedItem(customer_name);
+                contact.setText(contact1);
+                vehicleno.setText(vehicleno1);
+                permit.setText(permit1);
+                from.setText(cfrom1);
+                cto.setText(cto1);
+                driver.setText(driver1);
+                owner.setText(owner1);
                 save.setEnabled(false);
                 genbill.setEnabled(true);
 
